@@ -1,0 +1,155 @@
+package quadetix.storiesbook.englishstories1.home_screen.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import quadetix.storiesbook.englishstories1.R;
+import quadetix.storiesbook.englishstories1.ResourceIds;
+import quadetix.storiesbook.englishstories1.adapter.AdsAdapter;
+import quadetix.storiesbook.englishstories1.callback.AdsCallback;
+import quadetix.storiesbook.englishstories1.data.AdsLoader;
+import quadetix.storiesbook.englishstories1.model.AdItem;
+import quadetix.storiesbook.englishstories1.image.AdsPolicy;
+
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Screen listing ads. Tapping an ad opens its link, exit closes the screen, and cancel goes to
+ * HomeActivity.
+ */
+public final class AdsListActivity extends AppCompatActivity {
+    private HashMap _$_findViewCache;
+    private AdsAdapter adapter;
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final void launch(Context context) {
+            context.startActivity(new Intent(context, AdsListActivity.class));
+        }
+    }
+
+    /**
+     * Shortcut for Companion.launch. From a non-Activity context, Android requires
+     * FLAG_ACTIVITY_NEW_TASK, which is not added here.
+     */
+    public static final void start(Context context) {
+        Companion.launch(context);
+    }
+
+    private final void loadAds() {
+        AdsLoader.load((AdsCallback) new AdsCallback() {
+            @Override
+            public void onSuccess(Object obj) {
+                // The payload is assumed to be a list of AdItem. Any other type fails at this
+                // cast.
+                setAds((List) obj);
+            }
+
+            // On failure the list stays empty and nothing is shown to the user.
+            @Override
+            public void onFailure() {
+            }
+
+            public void setAds(List<AdItem> list) {
+                ListAdapter adapter = AdsListActivity.getAdapter(AdsListActivity.this);
+                // The adapter is null only before onCreate assigns it.
+                if (adapter != null) {
+                    adapter.submitList(list);
+                }
+            }
+        });
+    }
+
+    /**
+     * Caches view lookups per id. A lookup that found nothing stores null, so the next call for
+     * that id searches again.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        if (view == null) {
+            View findViewById = findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), findViewById);
+            return findViewById;
+        }
+        return view;
+    }
+
+    /**
+     * Gives the anonymous callback access to the private adapter field.
+     */
+    public static final AdsAdapter getAdapter(AdsListActivity adsListActivity) {
+        return adsListActivity.adapter;
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_ads_list);
+        // Opens a tapped ad's link in an external viewer
+        final class UrlOpener extends Lambda implements Function1 {
+            UrlOpener() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                open((String) obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void open(String url) {
+                try {
+                    AdsListActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        // The adapter must be assigned before loadAds, or a quick callback would find it null and
+        // drop the list.
+        this.adapter = new AdsAdapter(new AdsPolicy(), new UrlOpener());
+
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ResourceIds.recycler_view);
+        recyclerView.setAdapter(this.adapter);
+        loadAds();
+        ((Button) _$_findCachedViewById(ResourceIds.button_exit)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                AdsListActivity.this.finish();
+            }
+        });
+        ((Button) _$_findCachedViewById(ResourceIds.button_cancel)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // Cancel opens a fresh HomeActivity before finishing, while exit only finishes.
+                AdsListActivity.this.startActivity(new Intent(AdsListActivity.this, HomeActivity.class));
+                AdsListActivity.this.finish();
+            }
+        });
+    }
+}
