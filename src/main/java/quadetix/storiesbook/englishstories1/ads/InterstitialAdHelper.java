@@ -12,9 +12,10 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import k.a.g.a.b.b;
-import k.a.g.b.h;
-import k.a.g.c.c;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * All state is static. Call init before showAdIfReady, because showAdIfReady uses adPreferences
@@ -103,23 +104,23 @@ public class InterstitialAdHelper {
         // This uses its own preferences instance, so it does not depend on init having run.
         final AdPreferences adPreferences = new AdPreferences();
         AppConfig.getValue("interstitial_interval", Integer.class)
-                .f(k.a.g.h.a.a())
-                .d(b.b())
-                .a(new h<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         // On failure the interval falls back to 0, which removes the time limit
                         // between shows.
                         adPreferences.setInterval(context, 0);
                     }
 
                     @Override
-                    public void c(Object o) {
+                    public void onSuccess(Object o) {
                         adPreferences.setInterval(context, (Integer) o);
                     }
 
                     @Override
-                    public void d(c disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
                 });

@@ -15,7 +15,7 @@ public abstract class BaseListAdapter<T> extends ListAdapter<T, RecyclerView.Vie
 
     public BaseListAdapter(AdsPolicy appExecutors, DiffUtil.ItemCallback<T> diffCallback) {
         super(new AsyncDifferConfig.Builder<T>(diffCallback)
-                .b(appExecutors.getExecutor())
+                .setBackgroundThreadExecutor(appExecutors.getExecutor())
                 .build());
     }
 }

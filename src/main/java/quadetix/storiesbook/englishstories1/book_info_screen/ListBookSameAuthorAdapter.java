@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import quadetix.storiesbook.englishstories1.R;
-import quadetix.storiesbook.englishstories1.core.listener.BookClickListener;
-import quadetix.storiesbook.englishstories1.core.model.Book;
+import quadetix.storiesbook.englishstories1.common.listener.BookClickListener;
+import quadetix.storiesbook.englishstories1.common.model.Book;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -50,7 +50,7 @@ public class ListBookSameAuthorAdapter extends RecyclerView.Adapter<ListBookSame
             if (book != null) {
                 // The click listener reads this field when the click happens, so it must be set
                 // before the holder can be clicked.
-                holder.position = holder.k();
+                holder.position = holder.getAdapterPosition();
                 holder.bindBook(book);
             }
         }

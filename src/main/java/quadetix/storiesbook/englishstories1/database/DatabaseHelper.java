@@ -5,20 +5,21 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import quadetix.storiesbook.englishstories1.home.model.Book;
-import quadetix.storiesbook.englishstories1.home.model.BookCategory;
-import quadetix.storiesbook.englishstories1.home.model.QuoteCategory;
+import quadetix.storiesbook.englishstories1.common.model.Book;
+import quadetix.storiesbook.englishstories1.common.model.BookCategory;
+import quadetix.storiesbook.englishstories1.common.model.QuoteCategory;
 import quadetix.storiesbook.englishstories1.list_quotes_screen.model.Quote;
-import quadetix.storiesbook.englishstories1.reader.model.Chapter;
+import quadetix.storiesbook.englishstories1.model.entity.Chapter;
 import quadetix.storiesbook.englishstories1.reader.model.ChapterContent;
 import quadetix.storiesbook.englishstories1.setting_screen.model.ReadingSettings;
 
-import j.a.d.f;
+import com.google.gson.Gson;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DatabaseHelper extends j.b.a.a {
+public class DatabaseHelper extends SQLiteAssetHelper {
 
     private static DatabaseHelper instance;
     private SQLiteDatabase database;
@@ -428,7 +429,7 @@ public class DatabaseHelper extends j.b.a.a {
                 // row because the query filters on it.
                 chapter.setBookId(bookId);
                 // The chapter text is stored as JSON in the third column
-                ChapterContent chapterContent = new f().i(cursor.getString(2), ChapterContent.class);
+                ChapterContent chapterContent = new Gson().fromJson(cursor.getString(2), ChapterContent.class);
                 // When no content is parsed, title and content stay unset but the chapter is still
                 // added to the list.
                 if (chapterContent != null) {

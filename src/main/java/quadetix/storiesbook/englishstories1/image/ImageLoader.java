@@ -8,7 +8,11 @@ import quadetix.storiesbook.englishstories1.transformation.BorderTransformation;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 
-import l.y.d.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageLoader {
     /**
@@ -17,15 +21,15 @@ public final class ImageLoader {
      * request to that screen.
      */
     public static final <T> void loadImage(AppCompatImageView appCompatImageView, T model) {
-        j_2.c(appCompatImageView, "imageView");
-        com.bumptech.glide.q.k.a.a_2 crossFadeBuilder = new com.bumptech.glide.q.k.a.a_2();
-        crossFadeBuilder.b(true);
-        com.bumptech.glide.q.k.a crossFadeFactory = crossFadeBuilder.a();
-        RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.t(appCompatImageView.getContext()).r(model)
-                .g(com.bumptech.glide.load.o.j_2.a_4)).W(Priority.IMMEDIATE)).U(256, 256)).V(R.drawable.ic_vector_round_holder))
-                .i(R.drawable.ic_vector_round_holder);
+        Intrinsics.checkNotNullParameter(appCompatImageView, "imageView");
+        DrawableCrossFadeFactory.Builder crossFadeBuilder = new DrawableCrossFadeFactory.Builder();
+        crossFadeBuilder.setCrossFadeEnabled(true);
+        DrawableCrossFadeFactory crossFadeFactory = crossFadeBuilder.build();
+        RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(appCompatImageView.getContext()).load(model)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)).priority(Priority.IMMEDIATE)).override(256, 256)).placeholder(R.drawable.ic_vector_round_holder))
+                .error(R.drawable.ic_vector_round_holder);
         // The cross-fade is set after the request is built and before the border transformation.
-        request.C0(com.bumptech.glide.load.q.f.c.h(crossFadeFactory));
-        ((RequestBuilder) request.e0(new BorderTransformation(appCompatImageView.getContext(), 24, 8, "#FFFFFF", 8))).u0(appCompatImageView);
+        request.transition(DrawableTransitionOptions.with(crossFadeFactory));
+        ((RequestBuilder) request.transform(new BorderTransformation(appCompatImageView.getContext(), 24, 8, "#FFFFFF", 8))).into(appCompatImageView);
     }
 }

@@ -1,6 +1,7 @@
 package quadetix.storiesbook.englishstories1.image;
 
-import l.y.d.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Generic over the type the creator produces.
@@ -9,7 +10,7 @@ public class LazyHolder<T> {
     /**
      * The creator is checked on construction.
      */
-    public LazyHolder(l.y.c.a<? extends T> creator) {
-        j_2.c(creator, "creator");
+    public LazyHolder(Function0<? extends T> creator) {
+        Intrinsics.checkNotNullParameter(creator, "creator");
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import quadetix.storiesbook.englishstories1.R;
-import quadetix.storiesbook.englishstories1.util.FontManager;
+import quadetix.storiesbook.englishstories1.utils.FontManager;
 
 /**
  * Draws each font name in its own typeface. The position is used both as the array index and as

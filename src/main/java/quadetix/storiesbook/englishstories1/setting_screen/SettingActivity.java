@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import quadetix.storiesbook.englishstories1.R;
 import quadetix.storiesbook.englishstories1.database.DatabaseHelper;
 import quadetix.storiesbook.englishstories1.setting_screen.model.ReadingSettings;
-import quadetix.storiesbook.englishstories1.util.FontManager;
+import quadetix.storiesbook.englishstories1.utils.FontManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -85,9 +85,9 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             }
         });
 
-        switchButton.setOnCheckedChangeListener(new SwitchButton.d() {
+        switchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
-            public void a(SwitchButton view, boolean isChecked) {
+            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 if (isChecked) {
                     // These colour pairs match the ones ReadBookFragment applies, so the sample
                     // previews the reader.

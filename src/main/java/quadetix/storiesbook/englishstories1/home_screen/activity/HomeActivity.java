@@ -194,7 +194,7 @@ public class HomeActivity extends AppCompatActivity
                                                 new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        bookCategoryAdapter.g();
+                                                        bookCategoryAdapter.notifyDataSetChanged();
                                                     }
                                                 });
                                     }
@@ -218,7 +218,7 @@ public class HomeActivity extends AppCompatActivity
 
                                                 @Override
                                                 public void run() {
-                                                    quoteCategoryAdapter.g();
+                                                    quoteCategoryAdapter.notifyDataSetChanged();
                                                 }
                                             });
                                 }
@@ -230,14 +230,14 @@ public class HomeActivity extends AppCompatActivity
                                         // get db
                                         for (Book book : results) {
                                             book.setAuthorName(
-                                                    bookRepository.getAuthorName(book.getId()));
+                                                    bookRepository.getAuthorName(book.getAuthorId()));
                                         }
                                         books.addAll(results);
                                         runOnUiThread(
                                                 new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        bookAdapter.g();
+                                                        bookAdapter.notifyDataSetChanged();
                                                         // Child 2 holds the list and child 1 is shown when
                                                         // there are no books. Child 0 is shown while a
                                                         // category load runs.
@@ -432,7 +432,7 @@ public class HomeActivity extends AppCompatActivity
                                 if (results != null) {
                                     for (Book book : results) {
                                         book.setAuthorName(
-                                                bookRepository.getAuthorName(book.getId()));
+                                                bookRepository.getAuthorName(book.getAuthorId()));
                                     }
                                     books.addAll(results);
                                 }
@@ -441,7 +441,7 @@ public class HomeActivity extends AppCompatActivity
                                             @Override
                                             public void run() {
                                                 if (books.size() != 0) {
-                                                    bookAdapter.g();
+                                                    bookAdapter.notifyDataSetChanged();
                                                     viewFlipper.setDisplayedChild(2);
                                                 } else {
                                                     viewFlipper.setDisplayedChild(1);
@@ -538,10 +538,10 @@ public class HomeActivity extends AppCompatActivity
                         return false;
                     }
                 });
-        drawerLayout.a(
-                new DrawerLayout.d() {
+        drawerLayout.addDrawerListener(
+                new DrawerLayout.DrawerListener() {
                     @Override
-                    public void d(View drawerView) {
+                    public void onDrawerClosed(View drawerView) {
                         // Runs the action saved by onClick or onCategoryClick. pendingAction is
                         // then reset to 0, so a later d callback does nothing.
                         switch (pendingAction) {
@@ -632,13 +632,13 @@ public class HomeActivity extends AppCompatActivity
                     }
 
                     @Override
-                    public void c(View drawerView, float slideOffset) {}
+                    public void onDrawerSlide(View drawerView, float slideOffset) {}
 
                     @Override
-                    public void b(View drawerView) {}
+                    public void onDrawerOpened(View drawerView) {}
 
                     @Override
-                    public void a(int newState) {}
+                    public void onDrawerStateChanged(int newState) {}
                 });
     }
 
@@ -715,7 +715,7 @@ public class HomeActivity extends AppCompatActivity
                                 if (results != null) {
                                     for (Book book : results) {
                                         book.setAuthorName(
-                                                bookRepository.getAuthorName(book.getId()));
+                                                bookRepository.getAuthorName(book.getAuthorId()));
                                     }
                                     books.addAll(results);
                                 }
@@ -723,7 +723,7 @@ public class HomeActivity extends AppCompatActivity
                                         new Runnable() {
                                             @Override
                                             public void run() {
-                                                bookAdapter.g();
+                                                bookAdapter.notifyDataSetChanged();
                                                 viewFlipper.setDisplayedChild(
                                                         books.size() != 0 ? 2 : 1);
                                             }
@@ -839,7 +839,7 @@ public class HomeActivity extends AppCompatActivity
     }
 
     @Override
-    public void onBookClick(int i) {
+    public void onItemClick(int i) {
         // The index is checked against the current size because a background load may have cleared
         // or shrunk books since the row was drawn.
         if (i < books.size()) {
@@ -861,7 +861,7 @@ public class HomeActivity extends AppCompatActivity
                 if (selectedCategory != null) {
                     // Set before d(3) so the drawer callback finds the action.
                     pendingAction = 111;
-                    drawerLayout.d(3);
+                    drawerLayout.closeDrawer(3);
                 }
             }
         } else { // quote category
@@ -870,7 +870,7 @@ public class HomeActivity extends AppCompatActivity
                 if (selectedQuoteCategory != null) {
                     pendingAction = 222;
 
-                    drawerLayout.d(3);
+                    drawerLayout.closeDrawer(3);
 
                     selectedQuoteIndex = index;
                 }
@@ -893,7 +893,7 @@ public class HomeActivity extends AppCompatActivity
                 viewFlipperTitle.setDisplayedChild(1);
                 break;
             case R.id.imv_menu:
-                drawerLayout.J(3);
+                drawerLayout.openDrawer(3);
                 break;
             case R.id.imv_close_search:
                 hideKeyboard();
@@ -911,7 +911,7 @@ public class HomeActivity extends AppCompatActivity
                 // The view id becomes the pending action, which runs in the drawer callback rather
                 // than here.
                 pendingAction = v.getId();
-                drawerLayout.d(3);
+                drawerLayout.closeDrawer(3);
                 break;
             case R.id.imv_close:
                 // Dismissing picks a fresh random quote for the next time the dialog opens.

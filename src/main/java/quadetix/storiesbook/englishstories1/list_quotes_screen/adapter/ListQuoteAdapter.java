@@ -68,9 +68,9 @@ public class ListQuoteAdapter extends RecyclerView.Adapter<ListQuoteAdapter.View
         this.listener = listener;
         this.screenshotHelper = ImageHelper.getInstance();
         requestOptions = new RequestOptions();
-        requestOptions.i(R.drawable.default_background);
+        requestOptions.error(R.drawable.default_background);
         random = new Random();
-        fontSetting = quoteRepository.getReadingSettings();
+        fontSetting = quoteRepository.getAppSetting();
         typefaceManager = FontManager.getInstance(context);
     }
 
@@ -89,7 +89,7 @@ public class ListQuoteAdapter extends RecyclerView.Adapter<ListQuoteAdapter.View
             if (quote != null) {
                 holder.bind(quote);
                 // Kept for the share callback, which reports this value after the save finishes.
-                holder.position = holder.k();
+                holder.position = holder.getAdapterPosition();
             }
         }
     }
@@ -99,7 +99,7 @@ public class ListQuoteAdapter extends RecyclerView.Adapter<ListQuoteAdapter.View
      * rebound.
      */
     public void refreshFontSetting(){
-        fontSetting = quoteRepository.getReadingSettings();
+        fontSetting = quoteRepository.getAppSetting();
     }
 
     @Override

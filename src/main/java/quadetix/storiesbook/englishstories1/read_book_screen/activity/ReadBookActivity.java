@@ -25,9 +25,9 @@ import androidx.viewpager.widget.ViewPager;
 import quadetix.storiesbook.englishstories1.AppInitializer;
 import quadetix.storiesbook.englishstories1.R;
 import quadetix.storiesbook.englishstories1.ads.InterstitialAdHelper;
-import quadetix.storiesbook.englishstories1.book.model.Book;
-import quadetix.storiesbook.englishstories1.chapter.listener.ChapterClickListener;
-import quadetix.storiesbook.englishstories1.chapter.model.Chapter;
+import quadetix.storiesbook.englishstories1.common.model.Book;
+import quadetix.storiesbook.englishstories1.model.listener.ChapterClickListener;
+import quadetix.storiesbook.englishstories1.model.entity.Chapter;
 import quadetix.storiesbook.englishstories1.database.DatabaseHelper;
 import quadetix.storiesbook.englishstories1.list_quotes_screen.model.Quote;
 import quadetix.storiesbook.englishstories1.read_book_screen.adapter.ChapterPagerAdapter;
@@ -92,7 +92,7 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
     private ReadingSettings readingSettings;
     private int currentPosition;
     private List<Chapter> chapters;
-    private List<i.j.a.c> fragments;
+    private List<androidx.fragment.app.Fragment> fragments;
     private ListChapterAdapter chapterAdapter;
     private ChapterPagerAdapter pagerAdapter;
     private AdView adView;
@@ -118,40 +118,40 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
         this.imvCreateNewQuote.setOnClickListener(this);
         // Both drawer callbacks set the current chapter's highlight on the row view and on the
         // model flag. The row view may be missing, but the model flag keeps the state.
-        this.drawerLayout.a(new DrawerLayout.d() {
+        this.drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(int state) {
+            public void onDrawerStateChanged(int state) {
             }
 
             @Override
-            public void b(View view) {
+            public void onDrawerOpened(View view) {
                 ReadBookActivity.this.setChapterSelected(ReadBookActivity.this.currentPosition, true);
                 ((Chapter) ReadBookActivity.this.chapters.get(ReadBookActivity.this.currentPosition)).setSelected(true);
             }
 
             @Override
-            public void c(View view, float f2) {
+            public void onDrawerSlide(View view, float f2) {
             }
 
             @Override
-            public void d(View view) {
+            public void onDrawerClosed(View view) {
                 ReadBookActivity.this.setChapterSelected(ReadBookActivity.this.currentPosition, false);
                 ((Chapter) ReadBookActivity.this.chapters.get(ReadBookActivity.this.currentPosition)).setSelected(false);
             }
         });
         // Page changes keep currentPosition and the book's current chapter in step. The book is
         // saved in onPause, so reopening resumes at this chapter.
-        this.viewPager.b(new ViewPager.j_2() {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float f2, int i2) {
+            public void onPageScrolled(int position, float f2, int i2) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 ReadBookActivity.this.currentPosition = position;
                 ReadBookActivity.this.book.setCurrentChapter(position);
             }
@@ -162,7 +162,7 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
      * Returns quietly when the row at position has no view.
      */
     private void setChapterSelected(int position, boolean z) {
-        View vB = this.recyclerViewChapter.getLayoutManager().B(position);
+        View vB = this.recyclerViewChapter.getLayoutManager().findViewByPosition(position);
         if (vB != null) {
             vB.setSelected(z);
         }
@@ -291,12 +291,12 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
                     while (it.hasNext()) {
                         Chapter next = it.next();
                         // Blank the chapter's <title> element and end the HTML with a line break
-                        Element document = Jsoup.a(next.getContent());
-                        Element titleElement = document.o0("title").d();
+                        Element document = Jsoup.parse(next.getContent());
+                        Element titleElement = document.select("title").first();
                         if (titleElement != null) {
-                            titleElement.t0("");
+                            titleElement.text("");
                         }
-                        next.setContent(document.e0() + "<br></br>");
+                        next.setContent(document.html() + "<br></br>");
                         ReadBookFragment readBookFragment = new ReadBookFragment();
                         readBookFragment.setChapter(next);
                         ReadBookActivity.this.fragments.add(readBookFragment);
@@ -308,15 +308,15 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
                             ReadBookActivity.this.txtTitle.setText(String.valueOf(ReadBookActivity.this.book.getName()));
                             // The adapter is created only after every chapter has its fragment, so
                             // the page count matches the chapter count.
-                            ReadBookActivity.this.pagerAdapter = new ChapterPagerAdapter(ReadBookActivity.this.o(), ReadBookActivity.this.fragments);
+                            ReadBookActivity.this.pagerAdapter = new ChapterPagerAdapter(ReadBookActivity.this.getSupportFragmentManager(), ReadBookActivity.this.fragments);
                             ReadBookActivity.this.viewPager.setAdapter(ReadBookActivity.this.pagerAdapter);
-                            ReadBookActivity.this.chapterAdapter.g();
+                            ReadBookActivity.this.chapterAdapter.notifyDataSetChanged();
                             // Restores the saved chapter index. This fires the page listener,
                             // which updates currentPosition.
                             ReadBookActivity.this.viewPager.setCurrentItem(ReadBookActivity.this.book.getCurrentChapter());
                             // The cover URL is the root_image_url string followed by the book's
                             // image path.
-                            com.bumptech.glide.Glide.u(ReadBookActivity.this).s(ReadBookActivity.this.getText(R.string.root_image_url) + ReadBookActivity.this.book.getImagePath()).u0(ReadBookActivity.this.imvBook);
+                            com.bumptech.glide.Glide.with(ReadBookActivity.this).load(ReadBookActivity.this.getText(R.string.root_image_url) + ReadBookActivity.this.book.getImagePath()).into(ReadBookActivity.this.imvBook);
                             ReadBookActivity.this.viewFlipper.setDisplayedChild(1);
                         }
                     });
@@ -353,13 +353,13 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
         this.chapters.get(position).setSelected(true);
         setChapterSelected(position, true);
         this.viewPager.setCurrentItem(position);
-        this.drawerLayout.d(3);
+        this.drawerLayout.closeDrawer(3);
     }
 
     @Override
     public void onBackPressed() {
-        if (this.drawerLayout.C(3)) {
-            this.drawerLayout.d(3);
+        if (this.drawerLayout.isDrawerOpen(3)) {
+            this.drawerLayout.closeDrawer(3);
             return;
         }
         super.onBackPressed();
@@ -408,7 +408,7 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
                 this.quoteDialog.show();
                 break;
             case R.id.imv_menu:
-                this.drawerLayout.J(3);
+                this.drawerLayout.openDrawer(3);
                 break;
             case R.id.imv_setting:
                 startActivity(new Intent(this, SettingActivity.class));

@@ -80,7 +80,7 @@ public class ListChapterAdapter extends RecyclerView.Adapter<ListChapterAdapter.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.onChapterSelected(k());
+                    clickListener.onChapterSelected(getAdapterPosition());
                 }
             });
         }

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import quadetix.storiesbook.englishstories1.R;
 import quadetix.storiesbook.englishstories1.model.entity.Chapter;
 import quadetix.storiesbook.englishstories1.read_book_screen.activity.ReadBookActivity;
-import quadetix.storiesbook.englishstories1.util.FontManager;
+import quadetix.storiesbook.englishstories1.utils.FontManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import i.j.a.c;
+import androidx.fragment.app.Fragment;
 
-public class ReadBookFragment extends c {
+public class ReadBookFragment extends Fragment {
 
     @BindView(R.id.txt_content)
     TextView txtContent;
@@ -31,27 +31,27 @@ public class ReadBookFragment extends c {
 
     private void bindViews(View view) {
         ButterKnife.bind(this, view);
-        // The cast throws ClassCastException unless f() returns a ReadBookActivity. p0 reads the
+        // The cast throws ClassCastException unless getActivity() returns a ReadBookActivity. onResume reads the
         // settings through this reference.
-        activity = (ReadBookActivity) f();
+        activity = (ReadBookActivity) getActivity();
     }
 
     private void showContent() {
-        // The chapter must be set before P runs, or this throws. The content is parsed as HTML, so
+        // The chapter must be set before onActivityCreated runs, or this throws. The content is parsed as HTML, so
         // tags render as formatting, not as text.
         txtContent.setText(Html.fromHtml(chapter.getContent()));
     }
 
     // Shows the chapter text
     @Override
-    public void P(Bundle savedInstanceState) {
-        super.P(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         showContent();
     }
 
     // Inflates the layout and binds its views
     @Override
-    public View Z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_read_book, container, false);
         bindViews(view);
         return view;
@@ -66,19 +66,19 @@ public class ReadBookFragment extends c {
 
     // Applies the reader's font, text size and night-mode colours
     @Override
-    public void p0() {
-        super.p0();
+    public void onResume() {
+        super.onResume();
         // The settings are read on every call, not cached here. The size is passed as a float,
         // which TextView treats as sp.
         txtContent.setTextSize(activity.getSettings().getFontSize());
-        txtContent.setTypeface(FontManager.getInstance(m()).getTypeface(activity.getSettings().getFontIndex()));
+        txtContent.setTypeface(FontManager.getInstance(getContext()).getTypeface(activity.getSettings().getFontIndex()));
         // These colour pairs match the preview in SettingActivity.
         if (activity.getSettings().isNightMode()) {
-            txtContent.setTextColor(y().getColor(R.color.grey_400));
-            scrollView.setBackgroundColor(y().getColor(R.color.bg_title_night));
+            txtContent.setTextColor(getResources().getColor(R.color.grey_400));
+            scrollView.setBackgroundColor(getResources().getColor(R.color.bg_title_night));
         } else {
-            txtContent.setTextColor(y().getColor(R.color.grey_900));
-            scrollView.setBackgroundColor(y().getColor(R.color.background));
+            txtContent.setTextColor(getResources().getColor(R.color.grey_900));
+            scrollView.setBackgroundColor(getResources().getColor(R.color.background));
         }
     }
 }

@@ -1,0 +1,8 @@
+package quadetix.storiesbook.englishstories1.callback;
+
+public interface AdsCallback {
+
+    void onSuccess(Object result);
+
+    void onFailure();
+}

@@ -1,0 +1,6 @@
+package quadetix.storiesbook.englishstories1.common.listener;
+
+public interface BookClickListener {
+
+    void onItemClick(int position);
+}

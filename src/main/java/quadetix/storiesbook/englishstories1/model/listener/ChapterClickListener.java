@@ -1,0 +1,6 @@
+package quadetix.storiesbook.englishstories1.model.listener;
+
+public interface ChapterClickListener {
+
+    void onChapterSelected(int position);
+}

@@ -1,0 +1,23 @@
+/* Stand-in for androidx.databinding's runtime (not served by any registry here), with the members
+ * its callers use: getRoot(), and i(), which runs the pending bindings at once. */
+package androidx.databinding;
+
+import android.view.View;
+
+public abstract class ViewDataBinding {
+    private final View root;
+
+    protected ViewDataBinding(View root) {
+        this.root = root;
+    }
+
+    public View getRoot() {
+        return root;
+    }
+
+    public void i() {
+        executeBindings();
+    }
+
+    protected abstract void executeBindings();
+}
