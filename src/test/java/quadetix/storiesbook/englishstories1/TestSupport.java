@@ -5,7 +5,12 @@ import org.robolectric.RuntimeEnvironment;
 import quadetix.storiesbook.englishstories1.ads.InterstitialAdHelper;
 import quadetix.storiesbook.englishstories1.database.DatabaseHelper;
 
+import android.os.Looper;
+
 import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Robolectric gives each test a new application and data folder but keeps the app's singletons:
@@ -23,6 +28,23 @@ public final class TestSupport {
         }
         clear(InterstitialAdHelper.class, "interstitialAd");
         return DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Runs the main looper until the app's worker threads have posted what makes done true.
+     */
+    public static void waitFor(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(10);
+        }
     }
 
     private static Object clear(Class<?> type, String name) {
