@@ -37,7 +37,7 @@ public class ImageHelper {
     }
 
     public File getImageFile(String fileName) {
-        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "EnglishStories");
+        File folder = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES + "/EnglishStories");
         return new File(folder, fileName);
     }
 
