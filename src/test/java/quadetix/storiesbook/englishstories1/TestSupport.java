@@ -7,26 +7,37 @@ import quadetix.storiesbook.englishstories1.database.DatabaseHelper;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Robolectric gives each test a new application and data folder but keeps the app's singletons:
- * this drops them, so no test sees another's database or ad state.
+ * this drops them, so no test sees another's database, ad state or FileProvider paths.
  */
 public final class TestSupport {
 
     private TestSupport() {
     }
 
-    public static DatabaseHelper freshDatabase() {
+    public static DatabaseHelper freshApp() {
         Object old = clear(DatabaseHelper.class, "instance");
         if (old != null) {
             ((DatabaseHelper) old).close();
         }
         clear(InterstitialAdHelper.class, "interstitialAd");
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
     }
 
@@ -36,8 +47,10 @@ public final class TestSupport {
     public static void waitFor(Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // a frame's worth of time, so that pending layout passes run too
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (done.call()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
                 return;
             }
             if (System.currentTimeMillis() > end) {

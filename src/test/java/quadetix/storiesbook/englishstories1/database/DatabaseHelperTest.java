@@ -26,7 +26,7 @@ public class DatabaseHelperTest {
 
     @Before
     public void setUp() {
-        db = TestSupport.freshDatabase();
+        db = TestSupport.freshApp();
     }
 
     @Test

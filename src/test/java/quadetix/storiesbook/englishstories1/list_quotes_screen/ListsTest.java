@@ -41,7 +41,7 @@ public class ListsTest {
 
     @Before
     public void setUp() {
-        db = TestSupport.freshDatabase();
+        db = TestSupport.freshApp();
         // HomeActivity, the way into these screens, starts the ads first
         AppInitializer.initialize(RuntimeEnvironment.getApplication());
     }

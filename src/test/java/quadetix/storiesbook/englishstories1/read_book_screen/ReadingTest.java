@@ -47,7 +47,7 @@ public class ReadingTest {
 
     @Before
     public void setUp() {
-        db = TestSupport.freshDatabase();
+        db = TestSupport.freshApp();
     }
 
     private static Intent bookIntent(Class<?> activity, int bookId) {
