@@ -104,7 +104,7 @@ public class HistoryOfReadingActivity extends AppCompatActivity implements View.
             @Override
             public void run() {
                 books.clear();
-                List<Book> bookList = readingHistoryDao.getRecentBooks();
+                List<Book> bookList = loadBooks(readingHistoryDao);
                 // A null result leaves the flipper on whichever child it already shows.
                 if (bookList != null) {
                     for (Book book : bookList) {
@@ -125,6 +125,13 @@ public class HistoryOfReadingActivity extends AppCompatActivity implements View.
                 }
             }
         }).start();
+    }
+
+    /**
+     * The books this screen lists; BookFavoritesActivity lists the favourites instead.
+     */
+    protected List<Book> loadBooks(DatabaseHelper databaseHelper) {
+        return databaseHelper.getRecentBooks();
     }
 
     @Override
