@@ -45,21 +45,31 @@ public class AdsAdapter extends BaseListAdapter<AdItem> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ads, parent, false);
-        return new BindingViewHolder<AdItem>(new ItemAdsBinding(root));
+        return new ViewHolder(new ItemAdsBinding(root));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final AdItem item = getItem(position);
-        BindingViewHolder<AdItem> bindingHolder = (BindingViewHolder<AdItem>) holder;
-        ((ItemAdsBinding) bindingHolder.itemView.getTag()).item = item;
-        bindingHolder.bind(item);
+        ((ViewHolder) holder).bind(item);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onClick.invoke(item.getLink());
             }
         });
+    }
+
+    static final class ViewHolder extends BindingViewHolder<AdItem> {
+        ViewHolder(ItemAdsBinding binding) {
+            super(binding);
+        }
+
+        @Override
+        public void bind(AdItem item) {
+            ((ItemAdsBinding) getBinding()).item = item;
+            super.bind(item);
+        }
     }
 
     /**
@@ -72,7 +82,6 @@ public class AdsAdapter extends BaseListAdapter<AdItem> {
 
         ItemAdsBinding(View root) {
             super(root);
-            root.setTag(this);
             imvIcon = root.findViewById(R.id.imv_icon);
             txtTitle = root.findViewById(R.id.txt_title);
         }
