@@ -9,7 +9,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -155,6 +158,29 @@ public class ListsTest {
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("quadetix.storiesbook.englishstories1.provider", stream.getAuthority());
         assertTrue(stream.getPath().endsWith("/img1.jpg"));
+    }
+
+    @Test
+    public void deleteShowsItsWordOnlyWhereItShowsAndATapOnTheWordDeletes() throws Exception {
+        TextView hidden = (TextView) ((ViewGroup) shownList(Robolectric.buildActivity(ListQuotesActivity.class,
+                quotes("Life", 1, 0)).setup().get()).getChildAt(0).findViewById(R.id.imv_delete).getParent()).getChildAt(1);
+        assertEquals(0, hidden.getWidth());
+
+        Quote mine = new Quote();
+        mine.setContent("Mine");
+        db.insertQuote(mine);
+        RecyclerView saved = shownList(Robolectric.buildActivity(ListQuotesActivity.class, quotes("My quote favorites", 0, 0)).setup().get());
+        TextView word = (TextView) ((ViewGroup) saved.getChildAt(0).findViewById(R.id.imv_delete).getParent()).getChildAt(1);
+        assertEquals("Delete", word.getText().toString());
+        assertTrue(word.getWidth() > 0);
+        int[] at = new int[2];
+        word.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            word.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action,
+                    at[0] + word.getWidth() / 2f, at[1] + word.getHeight() / 2f, 0));
+        }
+        TestSupport.waitFor(() -> saved.getAdapter().getItemCount() == 0);
     }
 
     @Test
