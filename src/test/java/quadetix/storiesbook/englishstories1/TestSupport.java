@@ -60,6 +60,19 @@ public final class TestSupport {
         }
     }
 
+    /**
+     * Waits until a worker thread has posted to the main looper, without running what it posted.
+     */
+    public static void waitForPost() throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(10);
+        }
+    }
+
     private static Object clear(Class<?> type, String name) {
         try {
             Field field = type.getDeclaredField(name);

@@ -72,6 +72,8 @@ public class DatabaseHelper extends SQLiteAssetHelper {
                 }
                 book.setAddToFavorite(favorite);
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return book;
@@ -99,6 +101,8 @@ public class DatabaseHelper extends SQLiteAssetHelper {
                 readingSettings.setTextFont(cursor.getInt(5));
                 readingSettings.setQuoteFont(cursor.getInt(6));
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return readingSettings;
@@ -156,6 +160,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
     }
 
     public void insertQuote(Quote quote) {
+        openDatabaseIfNeeded();
         ContentValues contentValues = new ContentValues();
         contentValues.put("_id", Long.valueOf(quote.getId()));
         // Saved quotes always get category 0, which keeps them out of getRandomQuote and makes
@@ -171,6 +176,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
      * Returns the number of rows removed, which is 0 when no quote has this id.
      */
     public int deleteQuote(long quoteId) {
+        openDatabaseIfNeeded();
         SQLiteDatabase db = this.database;
         String table = "Quotes";
         String whereClause = "_id = ?";
@@ -206,6 +212,8 @@ public class DatabaseHelper extends SQLiteAssetHelper {
                 arrayList.add(book);
                 cursor.moveToNext();
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return arrayList;
@@ -220,6 +228,9 @@ public class DatabaseHelper extends SQLiteAssetHelper {
         openDatabaseIfNeeded();
         Cursor cursor = this.database.rawQuery("SELECT * FROM Book ORDER BY Name ASC", null);
         if (cursor == null || !cursor.moveToFirst()) {
+            if (cursor != null) {
+                cursor.close();
+            }
             return "";
         }
         StringBuilder stringBuilder = new StringBuilder();
@@ -241,6 +252,9 @@ public class DatabaseHelper extends SQLiteAssetHelper {
         Cursor cursor = this.database.rawQuery("SELECT * FROM Author WHERE Id = ?", new String[]{String.valueOf(authorId)});
         String name = "Unknown";
         if (cursor == null || !cursor.moveToFirst() || cursor.getCount() == 0) {
+            if (cursor != null) {
+                cursor.close();
+            }
             return name;
         }
         name = cursor.getString(1);
@@ -275,6 +289,8 @@ public class DatabaseHelper extends SQLiteAssetHelper {
                 arrayList.add(book);
                 cursor.moveToNext();
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return arrayList;
@@ -309,6 +325,8 @@ public class DatabaseHelper extends SQLiteAssetHelper {
                 arrayList.add(book);
                 cursor.moveToNext();
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return arrayList;
@@ -341,6 +359,8 @@ public class DatabaseHelper extends SQLiteAssetHelper {
                 arrayList.add(book);
                 cursor.moveToNext();
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return arrayList;
@@ -375,6 +395,8 @@ public class DatabaseHelper extends SQLiteAssetHelper {
                 arrayList.add(book);
                 cursor.moveToNext();
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return arrayList;
@@ -395,6 +417,8 @@ public class DatabaseHelper extends SQLiteAssetHelper {
                 arrayList.add(category);
                 cursor.moveToNext();
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return arrayList;
@@ -412,6 +436,8 @@ public class DatabaseHelper extends SQLiteAssetHelper {
                 arrayList.add(quoteCategory);
                 cursor.moveToNext();
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return arrayList;
@@ -442,6 +468,8 @@ public class DatabaseHelper extends SQLiteAssetHelper {
                 arrayList.add(chapter);
                 cursor.moveToNext();
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return arrayList;
@@ -471,6 +499,8 @@ public class DatabaseHelper extends SQLiteAssetHelper {
                 arrayList.add(quote);
                 cursor.moveToNext();
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return arrayList;
@@ -499,6 +529,8 @@ public class DatabaseHelper extends SQLiteAssetHelper {
                 arrayList.add(quote);
                 cursor.moveToNext();
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return arrayList;
@@ -534,6 +566,8 @@ public class DatabaseHelper extends SQLiteAssetHelper {
                 arrayList.add(book);
                 cursor.moveToNext();
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return arrayList;
@@ -546,6 +580,9 @@ public class DatabaseHelper extends SQLiteAssetHelper {
         // exists.
         Cursor cursor = this.database.rawQuery("SELECT * FROM 'Quotes' WHERE category_id != 0 ORDER BY RANDOM() LIMIT 1", null);
         if (cursor == null || !cursor.moveToFirst() || cursor.getCount() == 0) {
+            if (cursor != null) {
+                cursor.close();
+            }
             return null;
         }
         Quote quote = new Quote();

@@ -103,8 +103,7 @@ public class HistoryOfReadingActivity extends AppCompatActivity implements View.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                books.clear();
-                List<Book> bookList = loadBooks(readingHistoryDao);
+                final List<Book> bookList = loadBooks(readingHistoryDao);
                 // A null result leaves the flipper on whichever child it already shows.
                 if (bookList != null) {
                     for (Book book : bookList) {
@@ -112,10 +111,13 @@ public class HistoryOfReadingActivity extends AppCompatActivity implements View.
                         // list, so rows get them on the first bind.
                         book.setAuthorName(readingHistoryDao.getAuthorName(book.getAuthorId()));
                     }
-                    books.addAll(bookList);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // The shared list changes only here, on the UI thread, so the adapter
+                            // never sees it half filled and overlapping loads do not add twice.
+                            books.clear();
+                            books.addAll(bookList);
                             adapter.notifyDataSetChanged();
                             // Child 2 is shown when there are books and child 1 when the list is
                             // empty. Child 0 is never selected here.

@@ -165,9 +165,10 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
         settings = preferences.getAppSetting();
         // A stored size over 32 becomes 18, for example 40 becomes 18, while 32 is kept. A font
-        // index over 4 becomes 0. The quote font index is used without such a check.
+        // index past the last of fontNames becomes 0. The quote font index is used without such a
+        // check.
         if (settings.getFontSize() > 32) settings.setFontSize(18);
-        if (settings.getFontIndex() > 4) settings.setFontIndex(0);
+        if (settings.getFontIndex() >= fontNames.length) settings.setFontIndex(0);
 
         // These selections run before setListeners attaches the listeners.
         spinnerFont.setSelection(settings.getFontIndex());

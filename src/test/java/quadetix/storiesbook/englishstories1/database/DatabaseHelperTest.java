@@ -120,6 +120,12 @@ public class DatabaseHelperTest {
         assertEquals(0, db.deleteQuote(42));
         assertEquals(1, db.deleteQuote(123456789L));
         assertTrue(db.getQuotesByCategory(0).isEmpty());
+
+        // saving and deleting open the database themselves, on a new helper or a closed one
+        DatabaseHelper fresh = TestSupport.freshApp();
+        fresh.insertQuote(quote);
+        fresh.close();
+        assertEquals(1, fresh.deleteQuote(123456789L));
     }
 
     @Test

@@ -137,7 +137,13 @@ public class HomeTest {
         ViewFlipper title = home.findViewById(R.id.view_flipper_title);
         assertEquals(1, title.getDisplayedChild());
         EditText field = home.findViewById(R.id.edt_search);
+        // the list the adapter shows changes only when the search's result reaches the UI thread
+        db.getWritableDatabase().beginTransaction();
         field.setText("HAPPY");
+        shadowOf(Looper.getMainLooper()).idle();
+        db.getWritableDatabase().endTransaction();
+        TestSupport.waitForPost();
+        assertEquals(7, list(R.id.recycler_view).getAdapter().getItemCount());
         TestSupport.waitFor(() -> list(R.id.recycler_view).getAdapter().getItemCount() == 1);
         assertEquals("The Happy Prince", text(list(R.id.recycler_view).getChildAt(0), R.id.txt_book_name));
         field.setText("dragon");

@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import quadetix.storiesbook.englishstories1.AppInitializer;
@@ -80,8 +83,18 @@ public class ListsTest {
 
         read(3, 1000, false);
         read(5, 2000, false);
-        Activity activity = Robolectric.buildActivity(HistoryOfReadingActivity.class).setup().get();
-        RecyclerView list = shownList(activity);
+        // the open transaction holds both loads, of the start and of a quick restart, at the database
+        SQLiteDatabase held = db.getWritableDatabase();
+        held.beginTransaction();
+        ActivityController<HistoryOfReadingActivity> controller = Robolectric.buildActivity(HistoryOfReadingActivity.class).setup();
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        held.endTransaction();
+        Activity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestSupport.waitForPost();
+        assertEquals(0, list.getAdapter().getItemCount());
+        shownList(activity);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Hansel and Gretel", text(list.getChildAt(0), R.id.txt_book_name));
         assertEquals("Brothers Grimm", text(list.getChildAt(0), R.id.txt_author));

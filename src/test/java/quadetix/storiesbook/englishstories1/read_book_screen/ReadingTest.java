@@ -111,12 +111,36 @@ public class ReadingTest {
         assertEquals(2, db.getAppSetting().getLastBookId());
         controller.stop().destroy();
 
-        ReadBookActivity reopened = Robolectric.buildActivity(ReadBookActivity.class, bookIntent(ReadBookActivity.class, 2)).setup().get();
-        final ViewPager reopenedPager = reopened.findViewById(R.id.view_pager);
+        ActivityController<ReadBookActivity> reopened = Robolectric.buildActivity(ReadBookActivity.class, bookIntent(ReadBookActivity.class, 2)).setup();
+        final ViewPager reopenedPager = reopened.get().findViewById(R.id.view_pager);
         TestSupport.waitFor(() -> reopenedPager.getAdapter() != null);
         assertEquals(1, reopenedPager.getCurrentItem());
 
+        // a rotation re-creates the pages from their saved state, without setChapter
+        reopened.recreate();
+        final ViewPager rotatedPager = reopened.get().findViewById(R.id.view_pager);
+        TestSupport.waitFor(() -> rotatedPager.getAdapter() != null);
+        TextView rotatedPage = rotatedPager.getChildAt(0).findViewById(R.id.txt_content);
+        assertFalse(rotatedPage.getText().toString().isEmpty());
+
         assertTrue(Robolectric.buildActivity(ReadBookActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void readerOpensItsDrawerAndIsLeftBeforeTheChaptersLoad() throws Exception {
+        // the open transaction holds the reader's load at the database
+        db.getWritableDatabase().beginTransaction();
+        ActivityController<ReadBookActivity> controller =
+                Robolectric.buildActivity(ReadBookActivity.class, bookIntent(ReadBookActivity.class, 2)).setup();
+        DrawerLayout drawer = controller.get().findViewById(R.id.drawer_layout);
+        drawer.openDrawer(3, false);
+        drawer.closeDrawer(3, false);
+        assertFalse(drawer.isDrawerOpen(3));
+        controller.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        db.getWritableDatabase().endTransaction();
+        TestSupport.waitForPost();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -157,7 +181,7 @@ public class ReadingTest {
         ((SwitchButton) activity.findViewById(R.id.switch_button)).setChecked(true);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(activity.getColor(R.color.bg_title_night), ((android.graphics.drawable.ColorDrawable) sample.getBackground()).getColor());
-        ((Spinner) activity.findViewById(R.id.spinner_font)).setSelection(3);
+        ((Spinner) activity.findViewById(R.id.spinner_font)).setSelection(7);
         ((Spinner) activity.findViewById(R.id.spinner_font_quote)).setSelection(9);
         ((IndicatorSeekBar) activity.findViewById(R.id.seekbar_font_size)).setProgress(26f);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -166,9 +190,15 @@ public class ReadingTest {
 
         ReadingSettings saved = db.getAppSetting();
         assertTrue(saved.isNightMode());
-        assertEquals(3, saved.getFontIndex());
+        assertEquals(7, saved.getFontIndex());
         assertEquals(9, saved.getQuoteFontIndex());
         assertEquals(26f, saved.getFontSize(), 0f);
+
+        // every font in the list is kept when the screen opens again
+        ActivityController<SettingActivity> reopened = Robolectric.buildActivity(SettingActivity.class).setup();
+        assertEquals(7, ((Spinner) reopened.get().findViewById(R.id.spinner_font)).getSelectedItemPosition());
+        reopened.pause();
+        assertEquals(7, db.getAppSetting().getFontIndex());
     }
 
     @Test

@@ -405,8 +405,10 @@ public class HomeActivity extends AppCompatActivity
     }
 
     private void saveQuoteImage(Bitmap bitmap, String fileName, boolean share) {
-        // A null capture returns early and no worker is started.
+        // A null capture returns early and no worker is started, so the save item is enabled
+        // again here.
         if (bitmap == null) {
+            saveItem.setEnabled(true);
             return;
         }
         // The file is written off the UI thread, and ImageSaveTask posts the result back.
@@ -415,8 +417,8 @@ public class HomeActivity extends AppCompatActivity
 
     /**
      * Called on every text change. A previous search that is still alive is interrupted first.
-     * Each search clears and refills the shared books list, then switches the flipper on the UI
-     * thread.
+     * Each search queries off the UI thread, then, unless a newer search has started, clears and
+     * refills the shared books list and switches the flipper on the UI thread.
      */
     private void searchBooks(final String query) {
         if (searchThread != null && searchThread.isAlive()) {
@@ -427,19 +429,27 @@ public class HomeActivity extends AppCompatActivity
                         new Runnable() {
                             @Override
                             public void run() {
-                                List<Book> results = bookRepository.searchBooksByName(query);
-                                books.clear();
+                                final Thread search = Thread.currentThread();
+                                final List<Book> results = bookRepository.searchBooksByName(query);
                                 if (results != null) {
                                     for (Book book : results) {
                                         book.setAuthorName(
                                                 bookRepository.getAuthorName(book.getAuthorId()));
                                     }
-                                    books.addAll(results);
                                 }
                                 runOnUiThread(
                                         new Runnable() {
                                             @Override
                                             public void run() {
+                                                // A later keystroke started a newer search, whose
+                                                // results are the ones to show.
+                                                if (search != searchThread) {
+                                                    return;
+                                                }
+                                                books.clear();
+                                                if (results != null) {
+                                                    books.addAll(results);
+                                                }
                                                 if (books.size() != 0) {
                                                     bookAdapter.notifyDataSetChanged();
                                                     viewFlipper.setDisplayedChild(2);

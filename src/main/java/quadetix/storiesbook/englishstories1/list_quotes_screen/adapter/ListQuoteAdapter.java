@@ -166,9 +166,10 @@ public class ListQuoteAdapter extends RecyclerView.Adapter<ListQuoteAdapter.View
         }
 
         private void saveImageAsync(final Bitmap bitmap, final String fileName, final boolean share) {
-            // Without a bitmap no thread starts and no completion runs, so the save button stays
-            // disabled.
+            // Without a bitmap no thread starts and no completion runs, so the save button is
+            // enabled again here.
             if (bitmap == null) {
+                itemSave.setEnabled(true);
                 return;
             }
 

@@ -117,7 +117,8 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
         this.imvCloseQuote.setOnClickListener(this);
         this.imvCreateNewQuote.setOnClickListener(this);
         // Both drawer callbacks set the current chapter's highlight on the row view and on the
-        // model flag. The row view may be missing, but the model flag keeps the state.
+        // model flag. The row view may be missing, but the model flag keeps the state. Before the
+        // chapters load, or for a book without chapters, there is no model to mark.
         this.drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerStateChanged(int state) {
@@ -126,7 +127,9 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onDrawerOpened(View view) {
                 ReadBookActivity.this.setChapterSelected(ReadBookActivity.this.currentPosition, true);
-                ((Chapter) ReadBookActivity.this.chapters.get(ReadBookActivity.this.currentPosition)).setSelected(true);
+                if (ReadBookActivity.this.currentPosition < ReadBookActivity.this.chapters.size()) {
+                    ((Chapter) ReadBookActivity.this.chapters.get(ReadBookActivity.this.currentPosition)).setSelected(true);
+                }
             }
 
             @Override
@@ -136,7 +139,9 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onDrawerClosed(View view) {
                 ReadBookActivity.this.setChapterSelected(ReadBookActivity.this.currentPosition, false);
-                ((Chapter) ReadBookActivity.this.chapters.get(ReadBookActivity.this.currentPosition)).setSelected(false);
+                if (ReadBookActivity.this.currentPosition < ReadBookActivity.this.chapters.size()) {
+                    ((Chapter) ReadBookActivity.this.chapters.get(ReadBookActivity.this.currentPosition)).setSelected(false);
+                }
             }
         });
         // Page changes keep currentPosition and the book's current chapter in step. The book is
@@ -283,11 +288,13 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
             public void run() {
                 ReadBookActivity.this.book = ReadBookActivity.this.databaseHelper.getBook(ReadBookActivity.this.bookId);
                 if (ReadBookActivity.this.book != null) {
+                    // Filled here and handed to the drawer's list on the UI thread.
+                    final List<Chapter> loaded = new ArrayList<>();
                     List<Chapter> chapters = ReadBookActivity.this.databaseHelper.getChapters(ReadBookActivity.this.bookId);
                     if (chapters != null) {
-                        ReadBookActivity.this.chapters.addAll(chapters);
+                        loaded.addAll(chapters);
                     }
-                    Iterator<Chapter> it = ReadBookActivity.this.chapters.iterator();
+                    Iterator<Chapter> it = loaded.iterator();
                     while (it.hasNext()) {
                         Chapter next = it.next();
                         // Blank the chapter's <title> element and end the HTML with a line break
@@ -304,6 +311,12 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
                     ReadBookActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // The screen was left before the load finished, and its views and
+                            // fragment manager are gone.
+                            if (ReadBookActivity.this.isDestroyed()) {
+                                return;
+                            }
+                            ReadBookActivity.this.chapters.addAll(loaded);
                             ReadBookActivity.this.txtBookName.setText(String.valueOf(ReadBookActivity.this.book.getName()));
                             ReadBookActivity.this.txtTitle.setText(String.valueOf(ReadBookActivity.this.book.getName()));
                             // The adapter is created only after every chapter has its fragment, so

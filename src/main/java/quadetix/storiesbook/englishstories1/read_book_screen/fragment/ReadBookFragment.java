@@ -37,9 +37,9 @@ public class ReadBookFragment extends Fragment {
     }
 
     private void showContent() {
-        // The chapter must be set before onActivityCreated runs, or this throws. The content is parsed as HTML, so
-        // tags render as formatting, not as text.
-        txtContent.setText(Html.fromHtml(chapter.getContent()));
+        // The content comes from the arguments that setChapter wrote, which the system keeps when it
+        // re-creates this fragment. It is parsed as HTML, so tags render as formatting, not as text.
+        txtContent.setText(Html.fromHtml(getArguments().getString("content")));
     }
 
     // Shows the chapter text
@@ -58,10 +58,14 @@ public class ReadBookFragment extends Fragment {
     }
 
     /**
-     * The chapter is only held in a field. Nothing here writes it to the saved state.
+     * Must be called before the fragment is added. The content is also put in the arguments, so a
+     * fragment re-created after a rotation or a process restore still shows it.
      */
     public void setChapter(Chapter chapter) {
         this.chapter = chapter;
+        Bundle arguments = new Bundle();
+        arguments.putString("content", chapter.getContent());
+        setArguments(arguments);
     }
 
     // Applies the reader's font, text size and night-mode colours
