@@ -27,8 +27,6 @@ public class ReadBookFragment extends Fragment {
 
     private ReadBookActivity activity;
 
-    private Chapter chapter;
-
     private void bindViews(View view) {
         ButterKnife.bind(this, view);
         // The cast throws ClassCastException unless getActivity() returns a ReadBookActivity. onResume reads the
@@ -58,11 +56,10 @@ public class ReadBookFragment extends Fragment {
     }
 
     /**
-     * Must be called before the fragment is added. The content is also put in the arguments, so a
+     * Must be called before the fragment is added. The content is kept in the arguments, so a
      * fragment re-created after a rotation or a process restore still shows it.
      */
     public void setChapter(Chapter chapter) {
-        this.chapter = chapter;
         Bundle arguments = new Bundle();
         arguments.putString("content", chapter.getContent());
         setArguments(arguments);
