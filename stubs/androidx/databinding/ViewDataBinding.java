@@ -1,5 +1,5 @@
 /* Stand-in for androidx.databinding's runtime (not served by any registry here), with the members
- * its callers use: getRoot(), and i(), which runs the pending bindings at once. */
+ * its callers use: getRoot(), and executePendingBindings(), which runs the bindings at once. */
 package androidx.databinding;
 
 import android.view.View;
@@ -15,7 +15,7 @@ public abstract class ViewDataBinding {
         return root;
     }
 
-    public void i() {
+    public void executePendingBindings() {
         executeBindings();
     }
 

@@ -7,36 +7,36 @@ import android.util.AttributeSet;
 import android.widget.SeekBar;
 
 public class IndicatorSeekBar extends SeekBar {
-    private c listener;
+    private OnSeekBarChangeListener listener;
 
     public IndicatorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        super.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
+        super.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (listener != null) {
-                    listener.c(IndicatorSeekBar.this, progress, String.valueOf(progress), fromUser);
-                    listener.d(IndicatorSeekBar.this, progress, progress, fromUser);
+                    listener.onSectionChanged(IndicatorSeekBar.this, progress, String.valueOf(progress), fromUser);
+                    listener.onProgressChanged(IndicatorSeekBar.this, progress, progress, fromUser);
                 }
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 if (listener != null) {
-                    listener.b(IndicatorSeekBar.this, getProgress());
+                    listener.onStartTrackingTouch(IndicatorSeekBar.this, getProgress());
                 }
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (listener != null) {
-                    listener.a(IndicatorSeekBar.this);
+                    listener.onStopTrackingTouch(IndicatorSeekBar.this);
                 }
             }
         });
     }
 
-    public void setOnSeekChangeListener(c listener) {
+    public void setOnSeekChangeListener(OnSeekBarChangeListener listener) {
         this.listener = listener;
     }
 
@@ -44,16 +44,13 @@ public class IndicatorSeekBar extends SeekBar {
         setProgress(Math.round(progress));
     }
 
-    /**
-     * a: a touch ended; b: a touch began; c and d: the progress changed, as text and as float.
-     */
-    public interface c {
-        void a(IndicatorSeekBar seekBar);
+    public interface OnSeekBarChangeListener {
+        void onProgressChanged(IndicatorSeekBar seekBar, int progress, float progressFloat, boolean fromUserTouch);
 
-        void b(IndicatorSeekBar seekBar, int progress);
+        void onSectionChanged(IndicatorSeekBar seekBar, int thumbPosOnTick, String textBelowTick, boolean fromUserTouch);
 
-        void c(IndicatorSeekBar seekBar, int progress, String progressString, boolean fromUserTouch);
+        void onStartTrackingTouch(IndicatorSeekBar seekBar, int thumbPosOnTick);
 
-        void d(IndicatorSeekBar seekBar, int progress, float progressFloat, boolean fromUserTouch);
+        void onStopTrackingTouch(IndicatorSeekBar seekBar);
     }
 }

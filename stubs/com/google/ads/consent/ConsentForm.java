@@ -6,7 +6,7 @@ import android.content.Context;
 import java.net.URL;
 
 /**
- * m() loads the form and tells the listener c(); n() shows it and tells the listener d().
+ * load() tells the listener the form has loaded; show() tells it the form has opened.
  */
 public class ConsentForm {
     private final ConsentFormListener listener;
@@ -15,21 +15,18 @@ public class ConsentForm {
         this.listener = builder.listener;
     }
 
-    public void m() {
+    public void load() {
         if (listener != null) {
-            listener.c();
+            listener.onConsentFormLoaded();
         }
     }
 
-    public void n() {
+    public void show() {
         if (listener != null) {
-            listener.d();
+            listener.onConsentFormOpened();
         }
     }
 
-    /**
-     * k, j, h: the personalized, non-personalized and ad-free options; g builds the form.
-     */
     public static class Builder {
         private ConsentFormListener listener;
 
@@ -41,19 +38,19 @@ public class ConsentForm {
             return this;
         }
 
-        public Builder k() {
+        public Builder withPersonalizedAdsOption() {
             return this;
         }
 
-        public Builder j() {
+        public Builder withNonPersonalizedAdsOption() {
             return this;
         }
 
-        public Builder h() {
+        public Builder withAdFreeOption() {
             return this;
         }
 
-        public ConsentForm g() {
+        public ConsentForm build() {
             return new ConsentForm(this);
         }
     }

@@ -4,8 +4,8 @@ package com.google.ads.consent;
 import android.content.Context;
 
 /**
- * Without the consent server the status stays UNKNOWN and the user's location is unknown, so h()
- * (whether the user may be in the EEA) answers true.
+ * Without the consent server the status stays UNKNOWN and the user's location is unknown, so
+ * isRequestLocationInEeaOrUnknown() answers true.
  */
 public class ConsentInformation {
     private static ConsentInformation instance;
@@ -21,7 +21,7 @@ public class ConsentInformation {
         listener.onConsentInfoUpdated(ConsentStatus.UNKNOWN);
     }
 
-    public boolean h() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return true;
     }
 }

@@ -31,6 +31,6 @@ public class BindingViewHolder<T> extends RecyclerView.ViewHolder implements Lif
      * The item is ignored here; subclasses that display it must override this method.
      */
     public void bind(T item) {
-        this.binding.i();
+        this.binding.executePendingBindings();
     }
 }

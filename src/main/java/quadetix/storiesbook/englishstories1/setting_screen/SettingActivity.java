@@ -60,24 +60,24 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
     private void setListeners() {
         itemBack.setOnClickListener(this);
-        indicatorSeekBar.setOnSeekChangeListener(new IndicatorSeekBar.c() {
+        indicatorSeekBar.setOnSeekChangeListener(new IndicatorSeekBar.OnSeekBarChangeListener() {
             @Override
-            public void a(IndicatorSeekBar seekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
                     /*NO-OP*/
             }
 
             @Override
-            public void b(IndicatorSeekBar seekBar, int progress) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar, int thumbPosOnTick) {
                     /*NO-OP*/
             }
 
             @Override
-            public void c(IndicatorSeekBar seekBar, int progress, String progressString, boolean fromUserTouch) {
+            public void onSectionChanged(IndicatorSeekBar seekBar, int thumbPosOnTick, String textBelowTick, boolean fromUserTouch) {
                     /*NO-OP*/
             }
 
             @Override
-            public void d(IndicatorSeekBar seekBar, int progress, float progressFloat, boolean fromUserTouch) {
+            public void onProgressChanged(IndicatorSeekBar seekBar, int progress, float progressFloat, boolean fromUserTouch) {
                 // The seek bar's float value is used directly as the text size in sp and is stored
                 // unchanged, so a slider at 20 gives 20sp.
                 txtTextSample.setTextSize(progressFloat);

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import quadetix.storiesbook.englishstories1.R;
-import quadetix.storiesbook.englishstories1.ResourceIds;
 import quadetix.storiesbook.englishstories1.adapter.AdsAdapter;
 import quadetix.storiesbook.englishstories1.callback.AdsCallback;
 import quadetix.storiesbook.englishstories1.data.AdsLoader;
@@ -134,16 +133,16 @@ public final class AdsListActivity extends AppCompatActivity {
         // drop the list.
         this.adapter = new AdsAdapter(new AdsPolicy(), new UrlOpener());
 
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ResourceIds.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycler_view);
         recyclerView.setAdapter(this.adapter);
         loadAds();
-        ((Button) _$_findCachedViewById(ResourceIds.button_exit)).setOnClickListener(new View.OnClickListener() {
+        ((Button) _$_findCachedViewById(R.id.button_exit)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AdsListActivity.this.finish();
             }
         });
-        ((Button) _$_findCachedViewById(ResourceIds.button_cancel)).setOnClickListener(new View.OnClickListener() {
+        ((Button) _$_findCachedViewById(R.id.button_cancel)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Cancel opens a fresh HomeActivity before finishing, while exit only finishes.

@@ -81,7 +81,7 @@ import java.util.Random;
 /**
  * Home screen with the book list, book categories, quote categories, a quote-of-the-day dialog and
  * a privacy-policy dialog. Drawer menu actions are remembered in pendingAction and run only when
- * the drawer listener's d callback fires.
+ * the drawer listener's onDrawerClosed callback fires.
  */
 public class HomeActivity extends AppCompatActivity
         implements View.OnClickListener, BookClickListener2, BookClickListener {
@@ -330,8 +330,8 @@ public class HomeActivity extends AppCompatActivity
     }
 
     /**
-     * Builds and shows a consent form only when h() returns true and the status is UNKNOWN. A
-     * failed update does nothing.
+     * Builds and shows a consent form only when isRequestLocationInEeaOrUnknown() returns true and
+     * the status is UNKNOWN. A failed update does nothing.
      */
     private void requestConsent() {
         ConsentInformation consentInformation = ConsentInformation.getInstance(this);
@@ -343,7 +343,7 @@ public class HomeActivity extends AppCompatActivity
                         final ConsentStatus consentStatus = consentStatus_;
                         final Bundle extras = new Bundle();
 
-                        if (ConsentInformation.getInstance(HomeActivity.this).h()) {
+                        if (ConsentInformation.getInstance(HomeActivity.this).isRequestLocationInEeaOrUnknown()) {
                             if (consentStatus == ConsentStatus.UNKNOWN) {
                                 URL privacyUrl = null;
                                 try {
@@ -359,17 +359,17 @@ public class HomeActivity extends AppCompatActivity
                                                 .withListener(
                                                         new ConsentFormListener() {
                                                             @Override
-                                                            public void c() {
+                                                            public void onConsentFormLoaded() {
                                                                 // Consent form loaded successfully.
                                                                 Log.i(
                                                                         TAG,
                                                                         "onConsentFormLoaded");
 
                                                                 // consentForm is assigned only after the builder
-                                                                // chain returns, so it is checked before n() is
+                                                                // chain returns, so it is checked before show() is
                                                                 // called.
                                                                 if (consentForm != null) {
-                                                                    consentForm.n();
+                                                                    consentForm.show();
                                                                 }
                                                             }
 
@@ -377,7 +377,7 @@ public class HomeActivity extends AppCompatActivity
                                                             public void onConsentFormError(String errorDescription) {}
 
                                                             @Override
-                                                            public void d() {
+                                                            public void onConsentFormOpened() {
                                                                 // Consent form opened
                                                                 Log.i(TAG, "onConsentFormOpened");
                                                             }
@@ -390,11 +390,11 @@ public class HomeActivity extends AppCompatActivity
                                                                 Log.i(TAG, "onConsentFormClosed");
                                                             }
                                                         })
-                                                .k()
-                                                .j()
-                                                .h()
-                                                .g();
-                                consentForm.m();
+                                                .withPersonalizedAdsOption()
+                                                .withNonPersonalizedAdsOption()
+                                                .withAdFreeOption()
+                                                .build();
+                                consentForm.load();
                             }
                         }
                     }
@@ -553,7 +553,7 @@ public class HomeActivity extends AppCompatActivity
                     @Override
                     public void onDrawerClosed(View drawerView) {
                         // Runs the action saved by onClick or onCategoryClick. pendingAction is
-                        // then reset to 0, so a later d callback does nothing.
+                        // then reset to 0, so a later onDrawerClosed does nothing.
                         switch (pendingAction) {
                             case R.id.item_setting:
                                 startActivity(new Intent(HomeActivity.this, SettingActivity.class));
@@ -869,7 +869,7 @@ public class HomeActivity extends AppCompatActivity
             if (index < bookCategories.size()) {
                 selectedCategory = bookCategories.get(index);
                 if (selectedCategory != null) {
-                    // Set before d(3) so the drawer callback finds the action.
+                    // Set before closeDrawer so the drawer callback finds the action.
                     pendingAction = 111;
                     drawerLayout.closeDrawer(3);
                 }
