@@ -42,11 +42,11 @@ public class ListBookSameAuthorAdapter extends RecyclerView.Adapter<ListBookSame
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int i) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         // Positions past the end of the list and null entries are skipped, so that holder keeps
         // whatever it last showed.
-        if (i < books.size()) {
-            Book book = this.books.get(i);
+        if (position < books.size()) {
+            Book book = this.books.get(position);
             if (book != null) {
                 // The click listener reads this field when the click happens, so it must be set
                 // before the holder can be clicked.
@@ -57,8 +57,8 @@ public class ListBookSameAuthorAdapter extends RecyclerView.Adapter<ListBookSame
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View v = LayoutInflater.from(this.context).inflate(R.layout.item_on_list_book_same_author, viewGroup, false);
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(this.context).inflate(R.layout.item_on_list_book_same_author, parent, false);
         return new ViewHolder(v);
     }
 

@@ -187,7 +187,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
 
     public List<Book> getAllBooks() {
         openDatabaseIfNeeded();
-        List<Book> arrayList = new ArrayList<>();
+        List<Book> books = new ArrayList<>();
         Cursor cursor = this.database.rawQuery("SELECT * FROM Book ORDER BY Name ASC", null);
         if (cursor != null && cursor.moveToFirst()) {
             while (!cursor.isAfterLast()) {
@@ -209,14 +209,14 @@ public class DatabaseHelper extends SQLiteAssetHelper {
                     favorite = false;
                 }
                 book.setAddToFavorite(favorite);
-                arrayList.add(book);
+                books.add(book);
                 cursor.moveToNext();
             }
         }
         if (cursor != null) {
             cursor.close();
         }
-        return arrayList;
+        return books;
     }
 
     /**
@@ -264,7 +264,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
 
     public List<Book> getBooksByCategory(int categoryId) {
         openDatabaseIfNeeded();
-        List<Book> arrayList = new ArrayList<>();
+        List<Book> books = new ArrayList<>();
         Cursor cursor = this.database.rawQuery("SELECT * FROM 'Book' WHERE CategoryId = ? ORDER BY Name ASC", new String[]{String.valueOf(categoryId)});
         if (cursor != null && cursor.moveToFirst()) {
             while (!cursor.isAfterLast()) {
@@ -286,19 +286,19 @@ public class DatabaseHelper extends SQLiteAssetHelper {
                     favorite = false;
                 }
                 book.setAddToFavorite(favorite);
-                arrayList.add(book);
+                books.add(book);
                 cursor.moveToNext();
             }
         }
         if (cursor != null) {
             cursor.close();
         }
-        return arrayList;
+        return books;
     }
 
     public List<Book> getRecentBooks() {
         openDatabaseIfNeeded();
-        List<Book> arrayList = new ArrayList<>();
+        List<Book> books = new ArrayList<>();
         // Books whose LastTime is 0 are left out, and the rest come newest first, so a book
         // appears here only after updateBook has stored a nonzero time for it.
         Cursor cursor = this.database.rawQuery("SELECT * FROM 'Book' WHERE LastTime != 0 ORDER BY LastTime DESC", null);
@@ -322,19 +322,19 @@ public class DatabaseHelper extends SQLiteAssetHelper {
                     favorite = false;
                 }
                 book.setAddToFavorite(favorite);
-                arrayList.add(book);
+                books.add(book);
                 cursor.moveToNext();
             }
         }
         if (cursor != null) {
             cursor.close();
         }
-        return arrayList;
+        return books;
     }
 
     public List<Book> getFavoriteBooks() {
         openDatabaseIfNeeded();
-        List<Book> arrayList = new ArrayList<>();
+        List<Book> books = new ArrayList<>();
         Cursor cursor = this.database.rawQuery("SELECT * FROM 'Book' WHERE AddToFavorite != 0", null);
         if (cursor != null && cursor.moveToFirst()) {
             while (!cursor.isAfterLast()) {
@@ -356,19 +356,19 @@ public class DatabaseHelper extends SQLiteAssetHelper {
                     favorite = false;
                 }
                 book.setAddToFavorite(favorite);
-                arrayList.add(book);
+                books.add(book);
                 cursor.moveToNext();
             }
         }
         if (cursor != null) {
             cursor.close();
         }
-        return arrayList;
+        return books;
     }
 
     public List<Book> getBooksByAuthorExcept(int authorId, int excludedBookId) {
         openDatabaseIfNeeded();
-        List<Book> arrayList = new ArrayList<>();
+        List<Book> books = new ArrayList<>();
         // Both values are ints and are written into the SQL text as digits; the excluded book is
         // left out so a book is not listed among its own author's other titles.
         Cursor cursor = this.database.rawQuery("SELECT * FROM 'Book' WHERE AuthorId = " + authorId + " AND Id != " + excludedBookId + " ORDER BY Name ASC", null);
@@ -392,20 +392,20 @@ public class DatabaseHelper extends SQLiteAssetHelper {
                     favorite = false;
                 }
                 book.setAddToFavorite(favorite);
-                arrayList.add(book);
+                books.add(book);
                 cursor.moveToNext();
             }
         }
         if (cursor != null) {
             cursor.close();
         }
-        return arrayList;
+        return books;
     }
 
 
     public List<BookCategory> getCategories() {
         openDatabaseIfNeeded();
-        List<BookCategory> arrayList = new ArrayList<>();
+        List<BookCategory> categories = new ArrayList<>();
         Cursor cursor = this.database.rawQuery("SELECT * FROM Category", null);
         if (cursor != null && cursor.moveToFirst()) {
             while (!cursor.isAfterLast()) {
@@ -414,38 +414,38 @@ public class DatabaseHelper extends SQLiteAssetHelper {
                 category.setName(cursor.getString(1));
                 // The book total is read from column 3; column 2 is not used.
                 category.setTotalBooks(cursor.getInt(3));
-                arrayList.add(category);
+                categories.add(category);
                 cursor.moveToNext();
             }
         }
         if (cursor != null) {
             cursor.close();
         }
-        return arrayList;
+        return categories;
     }
 
     public List<QuoteCategory> getQuoteCategories() {
         openDatabaseIfNeeded();
-        List<QuoteCategory> arrayList = new ArrayList<>();
+        List<QuoteCategory> quoteCategories = new ArrayList<>();
         Cursor cursor = this.database.rawQuery("SELECT * FROM 'QuoteCategory'", null);
         if (cursor != null && cursor.moveToFirst()) {
             while (!cursor.isAfterLast()) {
                 QuoteCategory quoteCategory = new QuoteCategory();
                 quoteCategory.setId(cursor.getInt(0));
                 quoteCategory.setName(cursor.getString(1));
-                arrayList.add(quoteCategory);
+                quoteCategories.add(quoteCategory);
                 cursor.moveToNext();
             }
         }
         if (cursor != null) {
             cursor.close();
         }
-        return arrayList;
+        return quoteCategories;
     }
 
     public List<Chapter> getChapters(int bookId) {
         openDatabaseIfNeeded();
-        List<Chapter> arrayList = new ArrayList<>();
+        List<Chapter> chapters = new ArrayList<>();
         Cursor cursor = this.database.rawQuery("SELECT * FROM 'Chapter' WHERE BookId = ?", new String[]{String.valueOf(bookId)});
         if (cursor != null && cursor.moveToFirst()) {
             while (!cursor.isAfterLast()) {
@@ -465,14 +465,14 @@ public class DatabaseHelper extends SQLiteAssetHelper {
                 // Column 3 is not read.
                 chapter.setImage(cursor.getString(4));
                 chapter.setWordCount(cursor.getInt(5));
-                arrayList.add(chapter);
+                chapters.add(chapter);
                 cursor.moveToNext();
             }
         }
         if (cursor != null) {
             cursor.close();
         }
-        return arrayList;
+        return chapters;
     }
 
 
@@ -482,7 +482,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
      */
     public List<Quote> getQuotesByCategory(int categoryId) {
         openDatabaseIfNeeded();
-        List<Quote> arrayList = new ArrayList<>();
+        List<Quote> quotes = new ArrayList<>();
         Cursor cursor = this.database.rawQuery("SELECT * FROM 'Quotes' WHERE category_id = ?", new String[]{String.valueOf(categoryId)});
         if (cursor != null && cursor.moveToFirst()) {
             while (!cursor.isAfterLast()) {
@@ -496,14 +496,14 @@ public class DatabaseHelper extends SQLiteAssetHelper {
                     liked = false;
                 }
                 quote.setLiked(liked);
-                arrayList.add(quote);
+                quotes.add(quote);
                 cursor.moveToNext();
             }
         }
         if (cursor != null) {
             cursor.close();
         }
-        return arrayList;
+        return quotes;
     }
 
     /**
@@ -512,7 +512,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
      */
     public List<Quote> getLikedQuotes(int liked) {
         openDatabaseIfNeeded();
-        List<Quote> arrayList = new ArrayList<>();
+        List<Quote> quotes = new ArrayList<>();
         Cursor cursor = this.database.rawQuery("SELECT * FROM 'Quotes' WHERE liked = ?", new String[]{String.valueOf(liked)});
         if (cursor != null && cursor.moveToFirst()) {
             while (!cursor.isAfterLast()) {
@@ -526,19 +526,19 @@ public class DatabaseHelper extends SQLiteAssetHelper {
                     isLiked = false;
                 }
                 quote.setLiked(isLiked);
-                arrayList.add(quote);
+                quotes.add(quote);
                 cursor.moveToNext();
             }
         }
         if (cursor != null) {
             cursor.close();
         }
-        return arrayList;
+        return quotes;
     }
 
     public List<Book> searchBooksByName(String query) {
         openDatabaseIfNeeded();
-        List<Book> arrayList = new ArrayList<>();
+        List<Book> books = new ArrayList<>();
         // The query is wrapped in % on both sides for a substring match on NameSearch, not Name;
         // "cat" becomes "%cat%". A % or _ in the query acts as a LIKE wildcard, and an empty query
         // matches every row whose NameSearch is not null. Results are still ordered by Name.
@@ -563,14 +563,14 @@ public class DatabaseHelper extends SQLiteAssetHelper {
                     favorite = false;
                 }
                 book.setAddToFavorite(favorite);
-                arrayList.add(book);
+                books.add(book);
                 cursor.moveToNext();
             }
         }
         if (cursor != null) {
             cursor.close();
         }
-        return arrayList;
+        return books;
     }
 
     public Quote getRandomQuote() {

@@ -42,7 +42,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     @BindView(R.id.spinner_font_quote)
     Spinner spinnerFontQuote;
 
-    private DatabaseHelper preferences;
+    private DatabaseHelper databaseHelper;
 
     private FontManager fontManager;
 
@@ -160,10 +160,10 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         FontSpinnerAdapter fontQuoteAdapter = new FontSpinnerAdapter(this, R.layout.item_spinner, fontNames);
         spinnerFontQuote.setAdapter(fontQuoteAdapter);
 
-        preferences = DatabaseHelper.getInstance(this);
+        databaseHelper = DatabaseHelper.getInstance(this);
         fontManager = FontManager.getInstance(this);
 
-        settings = preferences.getAppSetting();
+        settings = databaseHelper.getAppSetting();
         // A stored size over 32 becomes 18, for example 40 becomes 18, while 32 is kept. A font
         // index past the last of fontNames becomes 0. The quote font index is used without such a
         // check.
@@ -200,7 +200,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         super.onPause();
         // This is the only place settings are saved, so every exit through pause keeps the latest
         // edits.
-        preferences.updateAppSetting(settings);
+        databaseHelper.updateAppSetting(settings);
     }
 
     @Override

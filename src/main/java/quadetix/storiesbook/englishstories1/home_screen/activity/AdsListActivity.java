@@ -60,10 +60,10 @@ public final class AdsListActivity extends AppCompatActivity {
     private final void loadAds() {
         AdsLoader.load((AdsCallback) new AdsCallback() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object payload) {
                 // The payload is assumed to be a list of AdItem. Any other type fails at this
                 // cast.
-                setAds((List) obj);
+                setAds((List) payload);
             }
 
             // On failure the list stays empty and nothing is shown to the user.
@@ -91,9 +91,9 @@ public final class AdsListActivity extends AppCompatActivity {
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View findViewById = findViewById(id);
-            this._$_findViewCache.put(Integer.valueOf(id), findViewById);
-            return findViewById;
+            View found = findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), found);
+            return found;
         }
         return view;
     }
@@ -106,8 +106,8 @@ public final class AdsListActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ads_list);
         // Opens a tapped ad's link in an external viewer
         final class UrlOpener extends Lambda implements Function1 {
@@ -116,8 +116,8 @@ public final class AdsListActivity extends AppCompatActivity {
             }
 
             @Override
-            public Object invoke(Object obj) {
-                open((String) obj);
+            public Object invoke(Object url) {
+                open((String) url);
                 return Unit.INSTANCE;
             }
 

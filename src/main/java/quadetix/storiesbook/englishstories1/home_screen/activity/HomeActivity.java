@@ -339,10 +339,7 @@ public class HomeActivity extends AppCompatActivity
                 new String[] {getString(R.string.publisher_id)},
                 new ConsentInfoUpdateListener() {
                     @Override
-                    public void onConsentInfoUpdated(ConsentStatus consentStatus_) {
-                        final ConsentStatus consentStatus = consentStatus_;
-                        final Bundle extras = new Bundle();
-
+                    public void onConsentInfoUpdated(ConsentStatus consentStatus) {
                         if (ConsentInformation.getInstance(HomeActivity.this).isRequestLocationInEeaOrUnknown()) {
                             if (consentStatus == ConsentStatus.UNKNOWN) {
                                 URL privacyUrl = null;
@@ -849,11 +846,11 @@ public class HomeActivity extends AppCompatActivity
     }
 
     @Override
-    public void onItemClick(int i) {
+    public void onItemClick(int position) {
         // The index is checked against the current size because a background load may have cleared
         // or shrunk books since the row was drawn.
-        if (i < books.size()) {
-            selectedBook = books.get(i);
+        if (position < books.size()) {
+            selectedBook = books.get(position);
             if (selectedBook != null) {
                 // Go to book detail
                 openBookInfo(selectedBook.getBookId(), false);
@@ -863,9 +860,9 @@ public class HomeActivity extends AppCompatActivity
     }
 
     @Override
-    public void onCategoryClick(int index, int t) {
+    public void onCategoryClick(int index, int type) {
         // 111 marks a book category; any other value is treated as a quote category.
-        if (t == 111) { // book category
+        if (type == 111) { // book category
             if (index < bookCategories.size()) {
                 selectedCategory = bookCategories.get(index);
                 if (selectedCategory != null) {

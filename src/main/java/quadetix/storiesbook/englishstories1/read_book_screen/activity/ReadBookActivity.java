@@ -133,7 +133,7 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
             }
 
             @Override
-            public void onDrawerSlide(View view, float f2) {
+            public void onDrawerSlide(View view, float slideOffset) {
             }
 
             @Override
@@ -148,7 +148,7 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
         // saved in onPause, so reopening resumes at this chapter.
         this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float f2, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -166,10 +166,10 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
     /**
      * Returns quietly when the row at position has no view.
      */
-    private void setChapterSelected(int position, boolean z) {
-        View vB = this.recyclerViewChapter.getLayoutManager().findViewByPosition(position);
-        if (vB != null) {
-            vB.setSelected(z);
+    private void setChapterSelected(int position, boolean selected) {
+        View row = this.recyclerViewChapter.getLayoutManager().findViewByPosition(position);
+        if (row != null) {
+            row.setSelected(selected);
         }
     }
 
@@ -179,8 +179,8 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
      * loadData posts its refresh.
      */
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_read_book_drawer);
         AppInitializer.initialize(this);
         this.adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
@@ -342,12 +342,12 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
      * Cancels the previous toast so repeated taps replace it instead of queueing. Duration 0 is
      * the short length.
      */
-    private void showToast(String str) {
+    private void showToast(String message) {
         Toast toast = this.toast;
         if (toast != null) {
             toast.cancel();
         }
-        Toast toastMakeText = Toast.makeText(this, str, 0);
+        Toast toastMakeText = Toast.makeText(this, message, 0);
         this.toast = toastMakeText;
         toastMakeText.show();
     }
@@ -382,7 +382,7 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        String str;
+        String message;
         switch (view.getId()) {
             case R.id.btn_save:
                 if (!TextUtils.isEmpty(this.edtQuote.getText().toString())) {
@@ -395,11 +395,11 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
                     quote.setFavorite(false);
                     this.databaseHelper.insertQuote(quote);
                     this.quoteDialog.dismiss();
-                    str = "Your quote is saved!";
+                    message = "Your quote is saved!";
                 } else {
-                    str = "Please enter your quote!";
+                    message = "Please enter your quote!";
                 }
-                showToast(str);
+                showToast(message);
                 break;
             case R.id.imv_close:
                 onBackPressed();
