@@ -110,8 +110,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
 
     // Opens the writable database when it has not been opened yet or was closed
     public void openDatabaseIfNeeded() {
-        SQLiteDatabase db = this.database;
-        if (db == null || !db.isOpen()) {
+        if (this.database == null || !this.database.isOpen()) {
             this.database = getWritableDatabase();
         }
     }
@@ -125,12 +124,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
         contentValues.put("LastTime", Long.valueOf(book.getLastTime()));
         // Stored as 1 or 0; getFavoriteBooks selects every nonzero value.
         contentValues.put("AddToFavorite", Integer.valueOf(book.isAddToFavorite() ? 1 : 0));
-        SQLiteDatabase db = this.database;
-        String table = "Book";
-        String whereClause = "Id = ?";
-        String[] whereArgs = new String[1];
-        whereArgs[0] = String.valueOf(book.getId());
-        db.update(table, contentValues, whereClause, whereArgs);
+        this.database.update("Book", contentValues, "Id = ?", new String[]{String.valueOf(book.getId())});
     }
 
     public void updateQuote(Quote quote) {
@@ -138,12 +132,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
         ContentValues contentValues = new ContentValues();
         // Stored as 1 or 0 so that getLikedQuotes can select on it.
         contentValues.put("liked", Integer.valueOf(quote.isLiked() ? 1 : 0));
-        SQLiteDatabase db = this.database;
-        String table = "Quotes";
-        String whereClause = "_id = ?";
-        String[] whereArgs = new String[1];
-        whereArgs[0] = String.valueOf(quote.getId());
-        db.update(table, contentValues, whereClause, whereArgs);
+        this.database.update("Quotes", contentValues, "_id = ?", new String[]{String.valueOf(quote.getId())});
     }
 
     public void updateAppSetting(ReadingSettings readingSettings) {
@@ -177,12 +166,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
      */
     public int deleteQuote(long quoteId) {
         openDatabaseIfNeeded();
-        SQLiteDatabase db = this.database;
-        String table = "Quotes";
-        String whereClause = "_id = ?";
-        String[] whereArgs = new String[1];
-        whereArgs[0] = String.valueOf(quoteId);
-        return db.delete(table, whereClause, whereArgs);
+        return this.database.delete("Quotes", "_id = ?", new String[]{String.valueOf(quoteId)});
     }
 
     public List<Book> getAllBooks() {

@@ -1,5 +1,7 @@
 package quadetix.storiesbook.englishstories1.image;
 
+import android.graphics.drawable.Drawable;
+
 import androidx.appcompat.widget.AppCompatImageView;
 
 import quadetix.storiesbook.englishstories1.R;
@@ -25,11 +27,11 @@ public final class ImageLoader {
         DrawableCrossFadeFactory.Builder crossFadeBuilder = new DrawableCrossFadeFactory.Builder();
         crossFadeBuilder.setCrossFadeEnabled(true);
         DrawableCrossFadeFactory crossFadeFactory = crossFadeBuilder.build();
-        RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(appCompatImageView.getContext()).load(model)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)).priority(Priority.IMMEDIATE)).override(256, 256)).placeholder(R.drawable.ic_vector_round_holder))
+        RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(appCompatImageView.getContext()).load(model)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.IMMEDIATE).override(256, 256).placeholder(R.drawable.ic_vector_round_holder)
                 .error(R.drawable.ic_vector_round_holder);
         // The cross-fade is set after the request is built and before the border transformation.
         request.transition(DrawableTransitionOptions.with(crossFadeFactory));
-        ((RequestBuilder) request.transform(new BorderTransformation(appCompatImageView.getContext(), 24, 8, "#FFFFFF", 8))).into(appCompatImageView);
+        request.transform(new BorderTransformation(appCompatImageView.getContext(), 24, 8, "#FFFFFF", 8)).into(appCompatImageView);
     }
 }

@@ -32,7 +32,7 @@ public class FontSpinnerAdapter extends ArrayAdapter {
         // A new view is inflated on every call and convertView is not reused, so no row carries
         // another row's typeface.
         View v = inflater.inflate(R.layout.item_spinner_list, parent, false);
-        TextView txtContent = (TextView) v.findViewById(R.id.txt_content);
+        TextView txtContent = v.findViewById(R.id.txt_content);
         txtContent.setText(fontNames[position]);
         txtContent.setTypeface(fontManager.getTypeface(position));
         return v;
@@ -42,7 +42,7 @@ public class FontSpinnerAdapter extends ArrayAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // The closed spinner uses item_spinner, and the open list uses item_spinner_list.
         View v = inflater.inflate(R.layout.item_spinner, parent, false);
-        TextView txtContent = (TextView) v.findViewById(R.id.txt_content);
+        TextView txtContent = v.findViewById(R.id.txt_content);
         txtContent.setText(fontNames[position]);
         txtContent.setTypeface(fontManager.getTypeface(position));
         return v;

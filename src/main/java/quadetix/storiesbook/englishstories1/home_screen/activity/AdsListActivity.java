@@ -58,7 +58,7 @@ public final class AdsListActivity extends AppCompatActivity {
     }
 
     private final void loadAds() {
-        AdsLoader.load((AdsCallback) new AdsCallback() {
+        AdsLoader.load(new AdsCallback() {
             @Override
             public void onSuccess(Object payload) {
                 // The payload is assumed to be a list of AdItem. Any other type fails at this

@@ -316,8 +316,7 @@ public class HomeActivity extends AppCompatActivity
     }
 
     private void openRatingPage() {
-        Intent intent;
-        intent =
+        Intent intent =
                 new Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse(
@@ -672,7 +671,7 @@ public class HomeActivity extends AppCompatActivity
      */
     private void setupBookRecycler() {
         books = new ArrayList<>();
-        bookAdapter = new ListBookAdapter((ArrayList<Book>) books, this);
+        bookAdapter = new ListBookAdapter(books, this);
 
         RecyclerView.LayoutManager mLayoutManager =
                 new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
@@ -807,16 +806,16 @@ public class HomeActivity extends AppCompatActivity
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(layoutParams);
 
-        closeButton = (ImageView) quoteDialog.findViewById(R.id.imv_close);
-        backgroundImage = (ImageView) quoteDialog.findViewById(R.id.imv_background);
-        quoteText = (TextView) quoteDialog.findViewById(R.id.txt_quote);
-        likeItem = (LinearLayout) quoteDialog.findViewById(R.id.item_like);
-        saveItem = (LinearLayout) quoteDialog.findViewById(R.id.item_save);
-        copyItem = (LinearLayout) quoteDialog.findViewById(R.id.item_copy);
-        itemShare = (LinearLayout) quoteDialog.findViewById(R.id.item_share);
-        heartImage = (ImageView) quoteDialog.findViewById(R.id.imv_heart);
-        likeText = (TextView) quoteDialog.findViewById(R.id.txt_like);
-        quoteContainer = (RelativeLayout) quoteDialog.findViewById(R.id.layout_quote_container);
+        closeButton = quoteDialog.findViewById(R.id.imv_close);
+        backgroundImage = quoteDialog.findViewById(R.id.imv_background);
+        quoteText = quoteDialog.findViewById(R.id.txt_quote);
+        likeItem = quoteDialog.findViewById(R.id.item_like);
+        saveItem = quoteDialog.findViewById(R.id.item_save);
+        copyItem = quoteDialog.findViewById(R.id.item_copy);
+        itemShare = quoteDialog.findViewById(R.id.item_share);
+        heartImage = quoteDialog.findViewById(R.id.imv_heart);
+        likeText = quoteDialog.findViewById(R.id.txt_like);
+        quoteContainer = quoteDialog.findViewById(R.id.layout_quote_container);
 
         privacyPolicyDialog = new Dialog(this);
         privacyPolicyDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -829,8 +828,8 @@ public class HomeActivity extends AppCompatActivity
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         w.setAttributes(lp);
 
-        closePrivacyPolicyButton = (ImageView) privacyPolicyDialog.findViewById(R.id.imv_close_privacy_policy);
-        privacyPolicyWebView = (WebView) privacyPolicyDialog.findViewById(R.id.web_view);
+        closePrivacyPolicyButton = privacyPolicyDialog.findViewById(R.id.imv_close_privacy_policy);
+        privacyPolicyWebView = privacyPolicyDialog.findViewById(R.id.web_view);
 
         bookRepository = DatabaseHelper.getInstance(this);
         imageHelper = ImageHelper.getInstance();
@@ -991,7 +990,7 @@ public class HomeActivity extends AppCompatActivity
 
         adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
 
         adView.loadAd();

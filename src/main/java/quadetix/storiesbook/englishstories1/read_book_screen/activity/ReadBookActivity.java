@@ -128,7 +128,7 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
             public void onDrawerOpened(View view) {
                 ReadBookActivity.this.setChapterSelected(ReadBookActivity.this.currentPosition, true);
                 if (ReadBookActivity.this.currentPosition < ReadBookActivity.this.chapters.size()) {
-                    ((Chapter) ReadBookActivity.this.chapters.get(ReadBookActivity.this.currentPosition)).setSelected(true);
+                    ReadBookActivity.this.chapters.get(ReadBookActivity.this.currentPosition).setSelected(true);
                 }
             }
 
@@ -140,7 +140,7 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
             public void onDrawerClosed(View view) {
                 ReadBookActivity.this.setChapterSelected(ReadBookActivity.this.currentPosition, false);
                 if (ReadBookActivity.this.currentPosition < ReadBookActivity.this.chapters.size()) {
-                    ((Chapter) ReadBookActivity.this.chapters.get(ReadBookActivity.this.currentPosition)).setSelected(false);
+                    ReadBookActivity.this.chapters.get(ReadBookActivity.this.currentPosition).setSelected(false);
                 }
             }
         });
@@ -194,9 +194,8 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
-        AdView adView = this.adView;
-        if (adView != null) {
-            adView.destroy();
+        if (this.adView != null) {
+            this.adView.destroy();
         }
         super.onDestroy();
     }
@@ -208,9 +207,8 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
     @Override
     protected void onPause() {
         super.onPause();
-        Book book = this.book;
-        if (book != null) {
-            this.databaseHelper.updateBook(book);
+        if (this.book != null) {
+            this.databaseHelper.updateBook(this.book);
         }
         this.readingSettings.setLastBookId(this.bookId);
         this.databaseHelper.updateAppSetting(this.readingSettings);
@@ -223,9 +221,8 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
     @Override
     protected void onResume() {
         super.onResume();
-        ReadingSettings settings = this.databaseHelper.getAppSetting();
-        this.readingSettings = settings;
-        if (settings.getTextSize() > 32.0f) {
+        this.readingSettings = this.databaseHelper.getAppSetting();
+        if (this.readingSettings.getTextSize() > 32.0f) {
             this.readingSettings.setTextSize(18.0f);
         }
     }
@@ -235,10 +232,9 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
      */
     private void initViews() {
         ButterKnife.bind(this);
-        Dialog dialog = new Dialog(this);
-        this.quoteDialog = dialog;
+        this.quoteDialog = new Dialog(this);
         // Feature 1 is no title. Width -1 fills the screen width and height -2 wraps the content.
-        dialog.getWindow().requestFeature(1);
+        this.quoteDialog.getWindow().requestFeature(1);
         this.quoteDialog.setContentView(R.layout.custom_dialog_create_quote);
         // The dialog closes only through the close icon or a successful save.
         this.quoteDialog.setCanceledOnTouchOutside(false);
@@ -248,10 +244,9 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
         layoutParams.width = -1;
         layoutParams.height = -2;
         window.setAttributes(layoutParams);
-        this.imvCloseQuote = (ImageView) this.quoteDialog.findViewById(R.id.imv_close_quote);
-        ImageView imvBackground = (ImageView) this.quoteDialog.findViewById(R.id.imv_background);
-        this.edtQuote = (EditText) this.quoteDialog.findViewById(R.id.edt_quote);
-        this.btnSave = (Button) this.quoteDialog.findViewById(R.id.btn_save);
+        this.imvCloseQuote = this.quoteDialog.findViewById(R.id.imv_close_quote);
+        this.edtQuote = this.quoteDialog.findViewById(R.id.edt_quote);
+        this.btnSave = this.quoteDialog.findViewById(R.id.btn_save);
         this.fragments = new ArrayList<>();
         this.chapters = new ArrayList<>();
         this.databaseHelper = DatabaseHelper.getInstance(this);
@@ -343,13 +338,11 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
      * the short length.
      */
     private void showToast(String message) {
-        Toast toast = this.toast;
-        if (toast != null) {
-            toast.cancel();
+        if (this.toast != null) {
+            this.toast.cancel();
         }
-        Toast toastMakeText = Toast.makeText(this, message, 0);
-        this.toast = toastMakeText;
-        toastMakeText.show();
+        this.toast = Toast.makeText(this, message, 0);
+        this.toast.show();
     }
 
     /**
