@@ -123,7 +123,7 @@ public final class AdsListActivity extends AppCompatActivity {
 
             public final void open(String url) {
                 try {
-                    AdsListActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    AdsListActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -867,7 +868,7 @@ public class HomeActivity extends AppCompatActivity
                 if (selectedCategory != null) {
                     // Set before closeDrawer so the drawer callback finds the action.
                     pendingAction = 111;
-                    drawerLayout.closeDrawer(3);
+                    drawerLayout.closeDrawer(Gravity.LEFT);
                 }
             }
         } else { // quote category
@@ -876,7 +877,7 @@ public class HomeActivity extends AppCompatActivity
                 if (selectedQuoteCategory != null) {
                     pendingAction = 222;
 
-                    drawerLayout.closeDrawer(3);
+                    drawerLayout.closeDrawer(Gravity.LEFT);
 
                     selectedQuoteIndex = index;
                 }
@@ -899,7 +900,7 @@ public class HomeActivity extends AppCompatActivity
                 viewFlipperTitle.setDisplayedChild(1);
                 break;
             case R.id.imv_menu:
-                drawerLayout.openDrawer(3);
+                drawerLayout.openDrawer(Gravity.LEFT);
                 break;
             case R.id.imv_close_search:
                 hideKeyboard();
@@ -917,7 +918,7 @@ public class HomeActivity extends AppCompatActivity
                 // The view id becomes the pending action, which runs in the drawer callback rather
                 // than here.
                 pendingAction = v.getId();
-                drawerLayout.closeDrawer(3);
+                drawerLayout.closeDrawer(Gravity.LEFT);
                 break;
             case R.id.imv_close:
                 // Dismissing picks a fresh random quote for the next time the dialog opens.

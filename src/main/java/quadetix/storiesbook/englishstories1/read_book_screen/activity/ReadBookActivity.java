@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -233,16 +234,15 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
     private void initViews() {
         ButterKnife.bind(this);
         this.quoteDialog = new Dialog(this);
-        // Feature 1 is no title. Width -1 fills the screen width and height -2 wraps the content.
-        this.quoteDialog.getWindow().requestFeature(1);
+        this.quoteDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         this.quoteDialog.setContentView(R.layout.custom_dialog_create_quote);
         // The dialog closes only through the close icon or a successful save.
         this.quoteDialog.setCanceledOnTouchOutside(false);
         Window window = this.quoteDialog.getWindow();
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(window.getAttributes());
-        layoutParams.width = -1;
-        layoutParams.height = -2;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(layoutParams);
         this.imvCloseQuote = this.quoteDialog.findViewById(R.id.imv_close_quote);
         this.edtQuote = this.quoteDialog.findViewById(R.id.edt_quote);
@@ -266,7 +266,7 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
 
     private void setupChapterList() {
         this.chapterAdapter = new ListChapterAdapter(this.chapters, this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         this.recyclerViewChapter.setHasFixedSize(true);
         this.recyclerViewChapter.setLayoutManager(linearLayoutManager);
         this.recyclerViewChapter.setAdapter(this.chapterAdapter);
@@ -334,20 +334,19 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Cancels the previous toast so repeated taps replace it instead of queueing. Duration 0 is
-     * the short length.
+     * Cancels the previous toast so repeated taps replace it instead of queueing.
      */
     private void showToast(String message) {
         if (this.toast != null) {
             this.toast.cancel();
         }
-        this.toast = Toast.makeText(this, message, 0);
+        this.toast = Toast.makeText(this, message, Toast.LENGTH_SHORT);
         this.toast.show();
     }
 
     /**
      * Clears the previous highlight before marking the new one. Selecting the current chapter
-     * again only re-marks it. Gravity 3 is the left drawer.
+     * again only re-marks it.
      */
     @Override
     public void onChapterSelected(int position) {
@@ -359,13 +358,13 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
         this.chapters.get(position).setSelected(true);
         setChapterSelected(position, true);
         this.viewPager.setCurrentItem(position);
-        this.drawerLayout.closeDrawer(3);
+        this.drawerLayout.closeDrawer(Gravity.LEFT);
     }
 
     @Override
     public void onBackPressed() {
-        if (this.drawerLayout.isDrawerOpen(3)) {
-            this.drawerLayout.closeDrawer(3);
+        if (this.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            this.drawerLayout.closeDrawer(Gravity.LEFT);
             return;
         }
         super.onBackPressed();
@@ -402,7 +401,7 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.imv_create_new_quote:
                 // Prefill the quote with the last clipboard item
-                ClipboardManager clipboardManager = (ClipboardManager) getSystemService("clipboard");
+                ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 if (clipboardManager.hasPrimaryClip() && clipboardManager.getPrimaryClip().getItemCount() != 0) {
                     CharSequence clipText = clipboardManager.getPrimaryClip().getItemAt(clipboardManager.getPrimaryClip().getItemCount() - 1).getText();
                     // A clip item with no text gives an empty field. Without a clip, earlier text
@@ -414,7 +413,7 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
                 this.quoteDialog.show();
                 break;
             case R.id.imv_menu:
-                this.drawerLayout.openDrawer(3);
+                this.drawerLayout.openDrawer(Gravity.LEFT);
                 break;
             case R.id.imv_setting:
                 startActivity(new Intent(this, SettingActivity.class));
