@@ -120,10 +120,10 @@ public class DatabaseHelper extends SQLiteAssetHelper {
         ContentValues contentValues = new ContentValues();
         // Only the bookmark, last-read time and favorite flag are written back; changes to any
         // other Book field are not saved by this method.
-        contentValues.put("BookMark", Integer.valueOf(book.getBookMark()));
-        contentValues.put("LastTime", Long.valueOf(book.getLastTime()));
+        contentValues.put("BookMark", book.getBookMark());
+        contentValues.put("LastTime", book.getLastTime());
         // Stored as 1 or 0; getFavoriteBooks selects every nonzero value.
-        contentValues.put("AddToFavorite", Integer.valueOf(book.isAddToFavorite() ? 1 : 0));
+        contentValues.put("AddToFavorite", book.isAddToFavorite() ? 1 : 0);
         this.database.update("Book", contentValues, "Id = ?", new String[]{String.valueOf(book.getId())});
     }
 
@@ -131,18 +131,18 @@ public class DatabaseHelper extends SQLiteAssetHelper {
         openDatabaseIfNeeded();
         ContentValues contentValues = new ContentValues();
         // Stored as 1 or 0 so that getLikedQuotes can select on it.
-        contentValues.put("liked", Integer.valueOf(quote.isLiked() ? 1 : 0));
+        contentValues.put("liked", quote.isLiked() ? 1 : 0);
         this.database.update("Quotes", contentValues, "_id = ?", new String[]{String.valueOf(quote.getId())});
     }
 
     public void updateAppSetting(ReadingSettings readingSettings) {
         openDatabaseIfNeeded();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("Theme", Integer.valueOf(readingSettings.isDarkTheme() ? 1 : 0));
-        contentValues.put("TextSize", Float.valueOf(readingSettings.getTextSize()));
-        contentValues.put("BookId", Integer.valueOf(readingSettings.getBookId()));
-        contentValues.put("TextFont", Integer.valueOf(readingSettings.getTextFont()));
-        contentValues.put("QuoteFont", Integer.valueOf(readingSettings.getQuoteFont()));
+        contentValues.put("Theme", readingSettings.isDarkTheme() ? 1 : 0);
+        contentValues.put("TextSize", readingSettings.getTextSize());
+        contentValues.put("BookId", readingSettings.getBookId());
+        contentValues.put("TextFont", readingSettings.getTextFont());
+        contentValues.put("QuoteFont", readingSettings.getQuoteFont());
         // With no where clause every row of AppSetting is overwritten. getAppSetting reads only
         // the first row, so the table acts as a single settings record.
         this.database.update("AppSetting", contentValues, null, null);
@@ -151,13 +151,13 @@ public class DatabaseHelper extends SQLiteAssetHelper {
     public void insertQuote(Quote quote) {
         openDatabaseIfNeeded();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("_id", Long.valueOf(quote.getId()));
+        contentValues.put("_id", quote.getId());
         // Saved quotes always get category 0, which keeps them out of getRandomQuote and makes
         // getQuotesByCategory(0) return them.
-        contentValues.put("category_id", Integer.valueOf(0));
+        contentValues.put("category_id", 0);
         contentValues.put("quote", quote.getQuote());
         contentValues.put("author", quote.getAuthor());
-        contentValues.put("liked", Integer.valueOf(quote.isLiked() ? 1 : 0));
+        contentValues.put("liked", quote.isLiked() ? 1 : 0);
         this.database.insert("Quotes", null, contentValues);
     }
 

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Lambda;
  * HomeActivity.
  */
 public final class AdsListActivity extends AppCompatActivity {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     private AdsAdapter adapter;
 
     public static final Companion Companion = new Companion(null);
@@ -85,14 +85,14 @@ public final class AdsListActivity extends AppCompatActivity {
      * Caches view lookups per id. A lookup that found nothing stores null, so the next call for
      * that id searches again.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             View found = findViewById(id);
-            this._$_findViewCache.put(Integer.valueOf(id), found);
+            this.viewCache.put(id, found);
             return found;
         }
         return view;
@@ -133,16 +133,16 @@ public final class AdsListActivity extends AppCompatActivity {
         // drop the list.
         this.adapter = new AdsAdapter(new AdsPolicy(), new UrlOpener());
 
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.recycler_view);
         recyclerView.setAdapter(this.adapter);
         loadAds();
-        ((Button) _$_findCachedViewById(R.id.button_exit)).setOnClickListener(new View.OnClickListener() {
+        ((Button) findCachedViewById(R.id.button_exit)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AdsListActivity.this.finish();
             }
         });
-        ((Button) _$_findCachedViewById(R.id.button_cancel)).setOnClickListener(new View.OnClickListener() {
+        ((Button) findCachedViewById(R.id.button_cancel)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Cancel opens a fresh HomeActivity before finishing, while exit only finishes.
